@@ -1,0 +1,41 @@
+package com.lormelia.bioethicsethakul.learnmore_new.topic_detail;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lormelia.bioethicsethakul.R;
+
+/**
+ * Binds the title and star views. findRequiredViewAsType throws if an id is missing or has the
+ * wrong view type.
+ */
+public class LearnMoreDocumentCell_ViewBinding implements Unbinder {
+  private LearnMoreDocumentCell target;
+
+  @UiThread
+  public LearnMoreDocumentCell_ViewBinding(LearnMoreDocumentCell target, View source) {
+    this.target = target;
+
+    target.tv_document_title = Utils.findRequiredViewAsType(source, R.id.tv_document_title, "field 'tv_document_title'", TextView.class);
+    target.ib_fav = Utils.findRequiredViewAsType(source, R.id.ib_fav, "field 'ib_fav'", ImageButton.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // target is cleared first, so a second unbind call fails with IllegalStateException.
+    LearnMoreDocumentCell target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields stops the cell from holding on to the row's views.
+    target.tv_document_title = null;
+    target.ib_fav = null;
+  }
+}

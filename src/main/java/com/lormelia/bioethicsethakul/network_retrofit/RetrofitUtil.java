@@ -1,0 +1,56 @@
+package com.lormelia.bioethicsethakul.network_retrofit;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.utilitylayer.network.GsonUtil;
+
+import java.lang.reflect.Type;
+
+public class RetrofitUtil {
+
+    private static final String STATUS = "status";
+    private static final String DATA   = "data";
+
+    public static Object getObjectFromString(Class dataClassType,  String strReponseJSON)
+    {
+        Object data = null;
+        try {
+            data = GsonUtil.getObjectFromString(strReponseJSON, dataClassType);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return data;
+    }
+    public static String  getStringFromObject(Object modelClass)
+    {
+        Gson gson = new Gson();
+
+        String jsonString = gson.toJson(modelClass);
+
+        return jsonString;
+    }
+
+    public static Object getObjectFromString(String strReponseJSON, Class classType)
+    {
+        Gson gson = new Gson();
+        Object objectClass = gson.fromJson(strReponseJSON, classType);
+
+        return objectClass;
+    }
+
+    public static <T> Object getObjectFromString(String json, Type classType)
+    {
+        Gson gson = new Gson();
+
+        Object model = gson.fromJson(json,classType);
+        return model;
+    }
+
+    public static JsonElement getJson(Object modelClass)
+    {
+        Gson gson = new Gson();
+        JsonElement jsonElement = gson.toJsonTree(modelClass);
+
+        return jsonElement;
+    }
+}
