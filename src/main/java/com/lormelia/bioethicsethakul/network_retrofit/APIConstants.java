@@ -5,7 +5,7 @@ public class APIConstants {
     public final static String GET_POSTS = "posts";
     public final static String POST_POSTS = "posts";
 
-    public final static  String BASE_URL ="https://bioethicservices.aku.edu/BioEthicMobApp.svc/json/";
+    public final static  String BASE_URL =System.getProperty("bioethics.base_url", "https://bioethicservices.aku.edu/BioEthicMobApp.svc/json/");
 
     public final static int DEFAULT_CONNECT_TIMEOUT = 60000;
     public final static int DEFAULT_READ_TIMEOUT = 60000;

@@ -20,8 +20,8 @@ import com.lormelia.bioethicsethakul.user_quiz.responsemodels.GetUserQuizRespons
 import com.lormelia.bioethicsethakul.user_quiz.responsemodels.ResponseOfGetUserResultResponseList;
 import com.lormelia.bioethicsethakul.usermanager.UserManager;
 import com.baselayer.adapter.GeneralBaseAdapter;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
-import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.utilitylayer.network.NetworkUtil;
 import com.utilitylayer.ui.UIUtils;
 

@@ -1,0 +1,56 @@
+package com.lormelia.bioethicsethakul.add_discussion;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lormelia.bioethicsethakul.R;
+
+/**
+ * Binds AddDiscussionFragment's view fields from its layout and clears them again on unbind.
+ */
+public class AddDiscussionFragment_ViewBinding implements Unbinder {
+  private AddDiscussionFragment target;
+
+  @UiThread
+  public AddDiscussionFragment_ViewBinding(AddDiscussionFragment target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or the view is not of the stated type.
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.etDescription = Utils.findRequiredViewAsType(source, R.id.et_description, "field 'etDescription'", EditText.class);
+    target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
+    target.spCategory = Utils.findRequiredViewAsType(source, R.id.sp_category, "field 'spCategory'", Spinner.class);
+    target.cbAnonymous = Utils.findRequiredViewAsType(source, R.id.cb_anonymous, "field 'cbAnonymous'", CheckBox.class);
+    target.btnAttachImage = Utils.findRequiredViewAsType(source, R.id.btn_attach_image, "field 'btnAttachImage'", Button.class);
+    target.iv_gallery = Utils.findRequiredViewAsType(source, R.id.iv_gallery, "field 'iv_gallery'", ImageView.class);
+    target.btnAdd = Utils.findRequiredViewAsType(source, R.id.btn_add, "field 'btnAdd'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AddDiscussionFragment target = this.target;
+    // A second unbind throws instead of clearing the fields twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.etDescription = null;
+    target.etTitle = null;
+    target.spCategory = null;
+    target.cbAnonymous = null;
+    target.btnAttachImage = null;
+    target.iv_gallery = null;
+    target.btnAdd = null;
+  }
+}

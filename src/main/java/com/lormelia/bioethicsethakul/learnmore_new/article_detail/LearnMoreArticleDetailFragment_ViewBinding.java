@@ -1,0 +1,44 @@
+package com.lormelia.bioethicsethakul.learnmore_new.article_detail;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lormelia.bioethicsethakul.R;
+
+/**
+ * Binds LearnMoreArticleDetailFragment's view fields from its layout and clears them again on
+ * unbind.
+ */
+public class LearnMoreArticleDetailFragment_ViewBinding implements Unbinder {
+  private LearnMoreArticleDetailFragment target;
+
+  @UiThread
+  public LearnMoreArticleDetailFragment_ViewBinding(LearnMoreArticleDetailFragment target,
+      View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or the view is not of the stated type.
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tv_article_title = Utils.findRequiredViewAsType(source, R.id.tv_article_title, "field 'tv_article_title'", TextView.class);
+    target.tv_article_detail_text = Utils.findRequiredViewAsType(source, R.id.tv_article_detail_text, "field 'tv_article_detail_text'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LearnMoreArticleDetailFragment target = this.target;
+    // A second unbind throws instead of clearing the fields twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.tv_article_title = null;
+    target.tv_article_detail_text = null;
+  }
+}
