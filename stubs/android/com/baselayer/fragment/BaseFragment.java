@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.baselayer.activity.BaseActivity;
 
@@ -29,10 +30,13 @@ public class BaseFragment extends Fragment {
     /**
      * Inflates the layout with the fragment's own inflater (so nested fragment tags go to the
      * child fragment manager) and runs the four init steps, each time the view is built.
+     * Subclasses call it from onCreateView(inflater, container, state) and return mView.
      */
     public View onCreateView(LayoutInflater inflater, int layoutId) {
         mContext = getActivity();
-        mView = inflater.inflate(layoutId, null, false);
+        // A throwaway parent keeps the root's layout_width/height; the fragment manager adds
+        // mView to the real container.
+        mView = inflater.inflate(layoutId, new FrameLayout(getActivity()), false);
         initViews();
         initObjects();
         initNetworkCalls();

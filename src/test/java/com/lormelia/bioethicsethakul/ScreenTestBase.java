@@ -1,0 +1,120 @@
+package com.lormelia.bioethicsethakul;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lormelia.bioethicsethakul.home.HomeActivity;
+import com.lormelia.bioethicsethakul.login.LoginActivity;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.function.BooleanSupplier;
+
+import webservice.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+/** Runs the app's screens against the web-service stand-in, started once in the test JVM. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ScreenTestBase {
+
+    public static final String DEMO_EMAIL = "demo@example.com";
+    public static final String DEMO_PASSWORD = "Demo@1234";
+
+    protected static final StubServer SERVER;
+
+    static {
+        try {
+            SERVER = StubServer.start(0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        System.setProperty("bioethics.base_url", SERVER.getBaseUrl());
+    }
+
+    /** Runs the main looper, where the network answers arrive, until the condition holds. */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    protected static void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The intent that the activity started last, or fails. */
+    protected static Intent startedIntent(Activity activity, Class<?> expected) {
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        if (next == null) fail("no activity was started");
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Logs in through the login screen and opens the home screen it starts. */
+    protected static HomeActivity logIn(String email, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_email, email);
+        type(login, R.id.et_password, password);
+        click(login, R.id.btn_login);
+        waitFor("login", login::isFinishing);
+        Intent home = startedIntent(login, HomeActivity.class);
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        idle();
+        return activity;
+    }
+
+    protected static HomeActivity logInAsDemo() {
+        return logIn(DEMO_EMAIL, DEMO_PASSWORD);
+    }
+
+    /** The fragment shown in the home screen's content frame. */
+    protected static Fragment content(HomeActivity home) {
+        idle();
+        return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** Waits until the content frame shows a fragment of the given class and returns it. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T waitForScreen(HomeActivity home, Class<T> cls) {
+        waitFor(cls.getSimpleName(), () -> cls.isInstance(content(home)) && content(home).getView() != null);
+        return (T) content(home);
+    }
+}
