@@ -108,8 +108,9 @@ public class UserQuizFragment extends BaseEthakulFragment {
             }
         });
 
-        // quizList is still empty here, so rows appear only after onResponse installs a new
-        // adapter.
+        // Start from an empty list so earlier results are not added twice when this view is built
+        // again. Rows appear only after onResponse installs a new adapter.
+        quizList = new ArrayList<>();
         quizAdapter = new GeneralBaseAdapter<>(mContext, R.layout.item_user_quiz, UserQuizCell.class, quizList);
         rvQuiz.setAdapter(quizAdapter);
     }
@@ -127,8 +128,8 @@ public class UserQuizFragment extends BaseEthakulFragment {
                 // Status "1" is success. Any other status shows the server message and keeps the
                 // current list.
                 if (model.getStatus().equals("1")) {
-                    // Rows are always appended here. Only a top swipe starts again from an empty
-                    // list.
+                    // Rows are always appended here. Only a top swipe or a new view starts again
+                    // from an empty list.
                     quizList.addAll(model.getResponseOfGetUserResultResponseList());
                     quizAdapter = new GeneralBaseAdapter<>(mContext, R.layout.item_user_quiz, UserQuizCell.class, quizList);
                     rvQuiz.setAdapter(quizAdapter);
