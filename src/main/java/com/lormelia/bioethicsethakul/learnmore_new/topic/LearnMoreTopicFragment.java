@@ -71,6 +71,8 @@ public class LearnMoreTopicFragment extends BaseEthakulFragment {
     @Override
     public void initObjects() {
         super.initObjects();
+        // Start from an empty list so a view built again does not append the topics twice.
+        topicsList = new ArrayList<>();
     }
 
     @Override

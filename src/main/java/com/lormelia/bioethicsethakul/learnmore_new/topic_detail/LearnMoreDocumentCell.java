@@ -137,7 +137,7 @@ public class LearnMoreDocumentCell extends BaseCell implements View.OnClickListe
                         MakeFavoriteRequestModel mModel = new MakeFavoriteRequestModel();
                         mModel.setItemID(data.getDocID());
                         mModel.setEmailID(UserManager.getInstance().getUserProfileJSON().getEmailID());
-                        mModel.setTypeOfFavourite("Discussion");
+                        mModel.setTypeOfFavourite("Document");
 
                         WebApiModel.makeFavorite(new CustomActivityResponseListener() {
                             @Override

@@ -110,6 +110,11 @@ public class LearnMoreTopicDetailFragment extends BaseEthakulFragment {
         // If the key is missing, topicId becomes null. Then no topic id matches, and only items
         // with an empty topic id are kept.
         topicId = getArguments().getString("id");
+        // Start from empty lists and the first pages, so a view built again (back from an item)
+        // does not append its rows a second time.
+        documentList = new ArrayList<>();
+        articlesList = new ArrayList<>();
+        documentPageInfo = articlePageInfo = "";
     }
 
     @Override
@@ -138,11 +143,12 @@ public class LearnMoreTopicDetailFragment extends BaseEthakulFragment {
             @Override
             public void onRefresh(SwipyRefreshLayoutDirection direction) {
 
-                // A top pull clears both lists so the data reloads. A bottom pull keeps them, so
-                // the next page is appended.
+                // A top pull clears both lists and cursors so the first pages reload. A bottom
+                // pull keeps them, so the next page is appended.
                 if (direction == SwipyRefreshLayoutDirection.TOP) {
                     documentList = new ArrayList<>();
                     articlesList = new ArrayList<>();
+                    documentPageInfo = articlePageInfo = "";
                     initNetworkCalls();
                 } else {
                     initNetworkCalls();
@@ -277,22 +283,14 @@ public class LearnMoreTopicDetailFragment extends BaseEthakulFragment {
                         }
 
                     }
-                    // The adapter is rebuilt so the list shows the articles just appended.
-                    articleAdapter = new GeneralBaseAdapter<LearnMoreArticleCell>(mContext,
-                            R.layout.item_article_list, LearnMoreArticleCell.class, articlesList);
-
-                    rvTopicDetail.setAdapter(articleAdapter);
-
 
                 } else {
                     UIUtils.showToastShort(getBaseActivity(), articlesModel.getMessage());
                 }
 
-                if (articlesList.size() == 0) {
-                    tv_no_data.setVisibility(View.VISIBLE);
-                    tv_no_data.setText(getString(R.string.no_article_found));
-                } else
-                    tv_no_data.setVisibility(View.GONE);
+                // Rebuilds the selected tab's adapter, so the list shows the items just appended
+                // under the tab that is open, with its own empty message.
+                switchTab();
 
 
                 // This ends the loading cycle started in initNetworkCalls.
