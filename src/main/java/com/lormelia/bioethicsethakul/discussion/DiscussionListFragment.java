@@ -103,6 +103,9 @@ public class DiscussionListFragment extends BaseEthakulFragment {
         // no arguments were set, getArguments() returns null.
         categoryId = getArguments().getString("id");
         categoryLists = (ArrayList<CategoryList>) getArguments().getSerializable("categories");
+        // Start from an empty list and the first page each time the view is built again.
+        discussionsList = new ArrayList<>();
+        pageInfo = "";
     }
 
     @Override
