@@ -16,10 +16,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import com.google.gson.JsonObject;
 
 import webservice.StubServer;
 
@@ -116,5 +121,17 @@ public abstract class ScreenTestBase {
     protected static <T extends Fragment> T waitForScreen(HomeActivity home, Class<T> cls) {
         waitFor(cls.getSimpleName(), () -> cls.isInstance(content(home)) && content(home).getView() != null);
         return (T) content(home);
+    }
+
+    /** Asks the stand-in directly (route and query string), as the app's request would. */
+    protected static JsonObject stand(String route, String query) {
+        return ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(SERVER, "store"), "call",
+                ClassParameter.from(String.class, route), ClassParameter.from(String.class, query),
+                ClassParameter.from(byte[].class, new byte[0]));
+    }
+
+    /** One of the stand-in's stored lists: "users", "favourites", "feedback", ... */
+    protected static List<JsonObject> stored(String name) {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(SERVER, "store"), name);
     }
 }

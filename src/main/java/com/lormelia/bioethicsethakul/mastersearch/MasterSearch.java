@@ -97,6 +97,7 @@ public class MasterSearch extends BaseEthakulFragment {
             public boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
                     if (checkValidations()) {
+                        pageInfo = "";
                         performSearch();
                     }
                     return true;

@@ -21,10 +21,12 @@ import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponseList
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.lormelia.bioethicsethakul.usermanager.UserManager;
 import com.lormelia.bioethicsethakul.videosonair.VideoDetailFragment;
+import com.lormelia.bioethicsethakul.videosonair.responsemodels.LiveVideo;
 import com.lormelia.bioethicsethakul.videosonair.responsemodels.NormalVideo;
 import com.lormelia.bioethicsethakul.videosonair.responsemodels.VideoByID.ResponseOfGetVideoDetailByIDList;
 import com.lormelia.bioethicsethakul.videosonair.responsemodels.VideoByID.VideoDetailResponseModel;
 import com.baselayer.cell.BaseCell;
+import com.google.gson.Gson;
 import com.utilitylayer.network.NetworkUtil;
 import com.utilitylayer.ui.UIUtils;
 
@@ -282,7 +284,7 @@ public class SearchCell extends BaseCell implements View.OnClickListener
                                     // to "normal_video". VideoDetailFragment reads one of the two
                                     // keys.
                                     if("Live".equals (detailVideoModel.getType ()))
-                                        b.putSerializable ("live_video", aNormalVideo);
+                                        b.putSerializable ("live_video", new Gson ().fromJson (new Gson ().toJson (aNormalVideo), LiveVideo.class));
                                     else
                                         b.putSerializable ("normal_video", aNormalVideo);
 

@@ -93,6 +93,11 @@ public class VideosnOnAirFragment extends BaseEthakulFragment {
     @Override
     public void initObjects() {
         super.initObjects();
+        // Start from empty lists and the first page, so rows are not added twice when this view
+        // is built again.
+        videosArray = new ArrayList<>();
+        liveVideosArray = new ArrayList<>();
+        pageInfo = "";
     }
 
     @Override
