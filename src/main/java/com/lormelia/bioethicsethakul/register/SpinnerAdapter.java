@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Spinner adapter over a list of ModelSpinner or String items. Position i is list item i, so
@@ -17,9 +17,9 @@ public class SpinnerAdapter extends BaseAdapter {
 
     private final LayoutInflater inflater;
 
-    private final ArrayList<Object> items;
+    private final List<?> items;
 
-    public SpinnerAdapter(Context context, ArrayList<Object> items) {
+    public SpinnerAdapter(Context context, List<?> items) {
         this.inflater = LayoutInflater.from(context);
         this.items = items;
     }
@@ -56,7 +56,7 @@ public class SpinnerAdapter extends BaseAdapter {
         return row;
     }
 
-    private String getText(Object item) {
+    protected String getText(Object item) {
         if (item instanceof ModelSpinner) {
             return ((ModelSpinner) item).getSpinnerText();
         } else if (item instanceof String) {

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,16 +22,12 @@ import com.lormelia.bioethicsethakul.register.ModelSpinner;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.file.Paths;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -105,10 +100,6 @@ public class WriteToUsTest extends ScreenTestBase {
 
     @Test
     public void cameraPictureShowsInPreview() throws IOException {
-        // The app writes photos under /storage/emulated/0/DCIM/Ethakul, shared through FileProvider.
-        // FileProvider keeps the root it first resolved in a static cache, so that is cleared too.
-        ShadowEnvironment.setExternalStorageDirectory(Paths.get("/storage/emulated/0"));
-        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         HomeActivity home = logInAsDemo();
         click(home, R.id.ll_write_to_us);
         waitForScreen(home, WriteToUsFragment.class);
