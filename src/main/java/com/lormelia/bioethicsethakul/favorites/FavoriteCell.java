@@ -157,6 +157,8 @@ public class FavoriteCell extends BaseCell implements View.OnClickListener {
         });
         // Sets the type icon. Articles and documents also hide their description and date. An
         // unknown type leaves the image as it was from the previous bind.
+        tv_favorite_description.setVisibility(View.VISIBLE);
+        tv_favorite_date_time.setVisibility(View.VISIBLE);
         if (data.getTypeOfFavourite().equals("Discussion")) {
             iv_favoriteTypeImage.setBackgroundResource(R.drawable.letstalkfav);
         } else if (data.getTypeOfFavourite().equals("Article")) {

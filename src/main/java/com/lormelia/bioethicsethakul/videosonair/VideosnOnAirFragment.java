@@ -222,9 +222,8 @@ public class VideosnOnAirFragment extends BaseEthakulFragment {
                     videosArray.addAll(Arrays.asList(videoListResponseModel.getNormalVideo()));
                     liveVideosArray.addAll(Arrays.asList(videoListResponseModel.getLiveVideo()));
 
-                    // This always binds the normal list, whichever tab is selected.
-                    videoAdapter = new GeneralBaseAdapter(mContext, R.layout.item_video_list, VideosCell.class, videosArray);
-                    rvVideos.setAdapter(videoAdapter);
+                    // Rebinds the list of the tab that is open.
+                    switchTab(rvVideos.getAdapter() != liveVideoAdapter);
 
                     //update page info
                     pageInfo = videoListResponseModel.getPageInfo();

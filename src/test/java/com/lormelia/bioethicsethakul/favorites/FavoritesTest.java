@@ -113,17 +113,23 @@ public class FavoritesTest extends ScreenTestBase {
         assertEquals("Video: grandRound3", ((TextView) player.getView()).getText().toString());
     }
 
+    private static void remove(FavoritesFragment screen, int left) {
+        row(screen, 0).findViewById(R.id.ib_fav).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("row removed", () -> screen.favoriteAdapter.getItemCount() == left);
+    }
+
     @Test
     public void removingTakesRowAwayAndEmptyListSaysSo() {
-        String email = freshUser("Document:3003");
+        String email = freshUser("Discussion:1001", "Document:3003");
         HomeActivity home = logIn(email, "Fav@1234");
-        FavoritesFragment screen = openFavourites(home, 1);
+        FavoritesFragment screen = openFavourites(home, 2);
         assertEquals(View.GONE, screen.getView().findViewById(R.id.tv_no_data).getVisibility());
 
-        row(screen, 0).findViewById(R.id.ib_fav).performClick();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor("row removed", () -> screen.favoriteAdapter.getItemCount() == 0);
+        // The document row goes; the discussion bound in its place shows its description again.
+        remove(screen, 1);
+        assertEquals(View.VISIBLE, row(screen, 0).findViewById(R.id.tv_favorite_description).getVisibility());
+        remove(screen, 0);
         assertEquals(0, stand("Favrourite/GetAllFavrourites", "EmailID=" + email).getAsJsonArray("FavouritesDetail").size());
 
         home.onBackPressed();

@@ -55,6 +55,14 @@ public class VideosTest extends ScreenTestBase {
         waitFor("second page", () -> screen.videosArray.size() == 11);
         assertEquals(11, rows(root, R.id.rv_Videos).getAdapter().getItemCount());
         assertEquals(View.GONE, root.findViewById(R.id.tv_no_data).getVisibility());
+
+        // A pull on the Live tab keeps showing the live videos.
+        click(home, R.id.tv_live_videos);
+        ((SwipyRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipy, "mListener"))
+                .onRefresh(SwipyRefreshLayoutDirection.TOP);
+        waitFor("first page again", () -> screen.videosArray.size() == 10);
+        assertEquals(1, rows(root, R.id.rv_Videos).getAdapter().getItemCount());
+        assertEquals("Live: Ethics Grand Rounds", rowText(root, R.id.rv_Videos, 0, R.id.tv_video_title));
     }
 
     @Test
