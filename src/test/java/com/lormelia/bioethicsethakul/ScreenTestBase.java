@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.lormelia.bioethicsethakul.home.HomeActivity;
 import com.lormelia.bioethicsethakul.login.LoginActivity;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -121,6 +123,11 @@ public abstract class ScreenTestBase {
     protected static <T extends Fragment> T waitForScreen(HomeActivity home, Class<T> cls) {
         waitFor(cls.getSimpleName(), () -> cls.isInstance(content(home)) && content(home).getView() != null);
         return (T) content(home);
+    }
+
+    /** Calls the listener the screen set on its SwipyRefreshLayout, as a pull does. */
+    protected static void pull(SwipyRefreshLayout layout, SwipyRefreshLayoutDirection direction) {
+        ReflectionHelpers.<SwipyRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh(direction);
     }
 
     /** Asks the stand-in directly (route and query string), as the app's request would. */

@@ -19,7 +19,6 @@ import com.lormelia.bioethicsethakul.discussion.DiscussionListFragment;
 import com.lormelia.bioethicsethakul.discussion.DiscussionTestBase;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
 import com.lormelia.bioethicsethakul.register.ModelSpinner;
-import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import org.junit.Test;
@@ -74,7 +73,7 @@ public class AddDiscussionTest extends DiscussionTestBase {
         waitForToast("Discussion added successfully");
         waitForScreen(home, DiscussionListFragment.class);
         waitLoaded("discussions");
-        pull((SwipyRefreshLayout) list.getView().findViewById(R.id.swipyrefreshlayout), SwipyRefreshLayoutDirection.TOP);
+        pull(list, SwipyRefreshLayoutDirection.TOP);
         assertTrue(indexOf(list, title) >= 0);
         return rows(list).get(indexOf(list, title));
     }

@@ -9,13 +9,11 @@ import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.ScreenTestBase;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
 import com.lormelia.bioethicsethakul.home.HomeFragment;
-import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -54,20 +52,10 @@ public abstract class DiscussionTestBase extends ScreenTestBase {
         return -1;
     }
 
-    /** Calls the listener the screen set on its SwipyRefreshLayout, as a pull does. */
-    protected static void pull(SwipyRefreshLayout layout, SwipyRefreshLayoutDirection direction) {
-        try {
-            Field f = SwipyRefreshLayout.class.getDeclaredField("mListener");
-            f.setAccessible(true);
-            ((SwipyRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh(direction);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        waitLoaded("pull " + direction);
-    }
-
+    /** Pulls the list and waits for the answer. */
     protected static void pull(DiscussionListFragment list, SwipyRefreshLayoutDirection direction) {
         pull(list.swipyRefreshLayout, direction);
+        waitLoaded("pull " + direction);
     }
 
     /** The row view at the position, laid out as on a 1080x1920 screen. */

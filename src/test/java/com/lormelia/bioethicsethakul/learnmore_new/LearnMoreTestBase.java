@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.Gson;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.ScreenTestBase;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
@@ -19,9 +18,6 @@ import com.utilitylayer.ui.UIUtils;
 
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStreamReader;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.fail;
 
@@ -78,24 +74,13 @@ public abstract class LearnMoreTestBase extends ScreenTestBase {
 
     /** Pulls the screen's list from the top or the bottom and waits for the answers. */
     protected static void pull(Fragment screen, SwipyRefreshLayoutDirection direction) {
-        SwipyRefreshLayout layout = screen.getView().findViewById(R.id.swipyrefreshlayout);
-        ReflectionHelpers.<SwipyRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh(direction);
+        pull((SwipyRefreshLayout) screen.getView().findViewById(R.id.swipyrefreshlayout), direction);
         waitForLoader();
-    }
-
-    /** Asks the stand-in directly, e.g. for what it stored. */
-    protected static JsonObject server(String pathAndQuery) {
-        try (InputStreamReader in = new InputStreamReader(new URL(SERVER.getBaseUrl() + pathAndQuery).openStream(),
-                StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(in, JsonObject.class);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Whether the demo user has a favourite of that kind on that item. */
     protected static boolean isFavourite(String kind, String itemId) {
-        JsonObject all = server("Favrourite/GetAllFavrourites?EmailID=" + DEMO_EMAIL + "&PageSize=1000");
+        JsonObject all = stand("Favrourite/GetAllFavrourites", "EmailID=" + DEMO_EMAIL + "&PageSize=1000");
         for (JsonElement e : all.getAsJsonArray("FavouritesDetail")) {
             JsonObject f = e.getAsJsonObject();
             if (f.get("TypeOfFavourite").getAsString().equals(kind) && f.get("ItemID").getAsString().equals(itemId)) return true;

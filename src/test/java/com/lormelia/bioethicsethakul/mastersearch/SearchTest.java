@@ -18,7 +18,6 @@ import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirec
 
 import org.junit.Test;
 import org.robolectric.Shadows;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,8 +71,7 @@ public class SearchTest extends ScreenTestBase {
         assertEquals(first.get(0), text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_search_title));
 
         SwipyRefreshLayout swipy = screen.getView().findViewById(R.id.swipyrefreshlayoutSearch);
-        ((SwipyRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipy, "mListener"))
-                .onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        pull(swipy, SwipyRefreshLayoutDirection.BOTTOM);
         waitFor("next page", () -> !titles(screen).isEmpty() && !titles(screen).contains(first.get(0)));
         List<String> next = new ArrayList<>(titles(screen));
         next.retainAll(first);

@@ -12,7 +12,6 @@ import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 
@@ -50,16 +49,14 @@ public class VideosTest extends ScreenTestBase {
 
         click(home, R.id.tv_normal_videos);
         SwipyRefreshLayout swipy = root.findViewById(R.id.video_swipyrefreshlayout);
-        ((SwipyRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipy, "mListener"))
-                .onRefresh(SwipyRefreshLayoutDirection.BOTTOM);
+        pull(swipy, SwipyRefreshLayoutDirection.BOTTOM);
         waitFor("second page", () -> screen.videosArray.size() == 11);
         assertEquals(11, rows(root, R.id.rv_Videos).getAdapter().getItemCount());
         assertEquals(View.GONE, root.findViewById(R.id.tv_no_data).getVisibility());
 
         // A pull on the Live tab keeps showing the live videos.
         click(home, R.id.tv_live_videos);
-        ((SwipyRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipy, "mListener"))
-                .onRefresh(SwipyRefreshLayoutDirection.TOP);
+        pull(swipy, SwipyRefreshLayoutDirection.TOP);
         waitFor("first page again", () -> screen.videosArray.size() == 10);
         assertEquals(1, rows(root, R.id.rv_Videos).getAdapter().getItemCount());
         assertEquals("Live: Ethics Grand Rounds", rowText(root, R.id.rv_Videos, 0, R.id.tv_video_title));
