@@ -12,6 +12,7 @@ import com.lormelia.bioethicsethakul.home.HomeActivity;
 import com.lormelia.bioethicsethakul.login.LoginActivity;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.utilitylayer.ui.UIUtils;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +65,11 @@ public abstract class ScreenTestBase {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Waits until the app's progress loader is hidden, i.e. the answers it waits for have come. */
+    protected static void waitForLoader() {
+        waitFor("loader hidden", () -> ReflectionHelpers.getStaticField(UIUtils.class, "sProgressDialog") == null);
     }
 
     protected static void idle() {

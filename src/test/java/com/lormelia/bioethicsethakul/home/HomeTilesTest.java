@@ -47,10 +47,11 @@ public class HomeTilesTest extends ScreenTestBase {
         assertSame(screen, content(home));
     }
 
-    /** Clicks a view of the home screen, waits for the screen it opens, then goes back home. */
+    /** Clicks a view of the home screen, waits for the screen it opens and its answers, then goes back home. */
     private static void open(HomeActivity home, int id, Class<? extends Fragment> screen) {
         waitForScreen(home, HomeFragment.class).getView().findViewById(id).performClick();
         waitForScreen(home, screen);
+        waitForLoader();
         home.onBackPressed();
         waitForScreen(home, HomeFragment.class);
     }

@@ -14,9 +14,6 @@ import com.lormelia.bioethicsethakul.learnmore_new.topic.LearnMoreTopicFragment;
 import com.lormelia.bioethicsethakul.learnmore_new.topic_detail.LearnMoreTopicDetailFragment;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
-import com.utilitylayer.ui.UIUtils;
-
-import org.robolectric.util.ReflectionHelpers;
 
 
 import static org.junit.Assert.fail;
@@ -26,10 +23,6 @@ public abstract class LearnMoreTestBase extends ScreenTestBase {
 
     /** Topic 3 has 8 articles and 8 documents on the first page of 10 and one more of each on page 2. */
     protected static final String PAGED_TOPIC = "Confidentiality";
-
-    protected static void waitForLoader() {
-        waitFor("loader hidden", () -> ReflectionHelpers.getStaticField(UIUtils.class, "sProgressDialog") == null);
-    }
 
     protected static LearnMoreTopicFragment openTopics(HomeActivity home) {
         HomeFragment screen = waitForScreen(home, HomeFragment.class);
