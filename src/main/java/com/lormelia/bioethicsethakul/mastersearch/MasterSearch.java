@@ -97,6 +97,7 @@ public class MasterSearch extends BaseEthakulFragment {
             public boolean onEditorAction(TextView view, int i, KeyEvent keyEvent) {
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
                     if (checkValidations()) {
+                        searchArray = new ArrayList<>();
                         pageInfo = "";
                         performSearch();
                     }
@@ -137,7 +138,6 @@ public class MasterSearch extends BaseEthakulFragment {
             case "Search/SearchFromAll":
                 SearchResponseModel responseModel = (SearchResponseModel) customActivityResponse.getResponseObject();
                 if (responseModel.getStatusId().equals("1")) {
-                    searchArray = new ArrayList<>();
                     searchArray.addAll(Arrays.asList(responseModel.getSearchResList()));
                     searchAdapter = new GeneralBaseAdapter<>(mContext, R.layout.item_search_list, SearchCell.class, searchArray);
                     rvSearch.setAdapter(searchAdapter);

@@ -19,7 +19,6 @@ import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirec
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -72,11 +71,11 @@ public class SearchTest extends ScreenTestBase {
 
         SwipyRefreshLayout swipy = screen.getView().findViewById(R.id.swipyrefreshlayoutSearch);
         pull(swipy, SwipyRefreshLayoutDirection.BOTTOM);
-        waitFor("next page", () -> !titles(screen).isEmpty() && !titles(screen).contains(first.get(0)));
-        List<String> next = new ArrayList<>(titles(screen));
-        next.retainAll(first);
-        assertTrue(next.isEmpty());
-        assertEquals(titles(screen).size(), screen.getView().<RecyclerView>findViewById(R.id.rv_Search).getAdapter().getItemCount());
+        waitFor("next page", () -> titles(screen).size() > first.size());
+        List<String> all = titles(screen);
+        assertEquals(first, all.subList(0, first.size()));
+        assertEquals(all.size(), all.stream().distinct().count());
+        assertEquals(all.size(), screen.getView().<RecyclerView>findViewById(R.id.rv_Search).getAdapter().getItemCount());
     }
 
     @Test
