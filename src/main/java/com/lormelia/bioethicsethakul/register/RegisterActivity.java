@@ -69,6 +69,7 @@ public class RegisterActivity extends BaseEthakulActivity implements CustomActiv
     String selectedUserType = "-1";
     String selectedUserValue="";
     boolean isValidName = false;
+    String checkedName;
     boolean passWordEmpty = false;
 
     @Override
@@ -197,6 +198,7 @@ public class RegisterActivity extends BaseEthakulActivity implements CustomActiv
 
                         if (NetworkUtil.isConnected(RegisterActivity.this, false)) {
                             UIUtils.showProgressLoader(RegisterActivity.this);
+                            checkedName = anonymousName;
                             WebApiModel.checkAnonymousName(RegisterActivity.this, anonymousName);
                         } else {
                             UIUtils.showErrorDialog(RegisterActivity.this, getString(R.string.internet_connection_error)
@@ -300,7 +302,7 @@ public class RegisterActivity extends BaseEthakulActivity implements CustomActiv
                 et_anonymous_name.setCompoundDrawablesWithIntrinsicBounds(null, null, mDrawable, null);
                 et_anonymous_name.requestFocus();
 
-            } else if (!isValidName) {
+            } else if (!isValidName || !et_anonymous_name.getText().toString().equals(checkedName)) {
                 Drawable mDrawable = getDrawableFromResId(R.drawable.ic_wrong);
                 et_anonymous_name.setCompoundDrawablesWithIntrinsicBounds(null, null, mDrawable, null);
                 et_anonymous_name.requestFocus();

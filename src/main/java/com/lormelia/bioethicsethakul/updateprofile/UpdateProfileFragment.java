@@ -87,6 +87,8 @@ public class UpdateProfileFragment extends BaseEthakulFragment {
      * until the next check returns.
      */
     boolean isValidName = false;
+    /** The name that the last check was sent for: isValidName holds for this name only. */
+    String checkedName;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -193,6 +195,7 @@ public class UpdateProfileFragment extends BaseEthakulFragment {
                                 if (NetworkUtil.isConnected(getBaseActivity(), false)) {
 
                                     UIUtils.showProgressLoader(getBaseActivity());
+                                    checkedName = anonymousName;
                                     // The result arrives in onResponse under
                                     // "Users/CheckAnnonymousName". isValidName keeps its previous
                                     // value until then.
@@ -279,10 +282,10 @@ public class UpdateProfileFragment extends BaseEthakulFragment {
             String userNameInform = et_anonymous_name.getText().toString();
 
             // An unchanged name, ignoring case, passes without a server check. A changed one needs
-            // isValidName.
+            // isValidName for the name typed now.
             Boolean isUserEqual = userName.equalsIgnoreCase(userNameInform);
 
-            if (!isValidName && !isUserEqual) {
+            if ((!isValidName || !userNameInform.equals(checkedName)) && !isUserEqual) {
 
                 valid = false;
                 Drawable mDrawable = getDrawableFromResId(R.drawable.ic_wrong);

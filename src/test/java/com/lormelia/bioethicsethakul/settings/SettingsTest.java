@@ -143,6 +143,10 @@ public class SettingsTest extends ScreenTestBase {
 
         String newName = "Ulla" + System.nanoTime();
         assertEquals(R.drawable.ic_correct, leaveName(anon, newName, fullName));
+        anon.setText("owl");
+        tap(form, R.id.btn_submit);
+        assertEquals(R.drawable.ic_wrong, icon(anon));
+        anon.setText(newName);
         fullName.setText("Uma Renamed");
         tap(form, R.id.btn_submit);
         waitForToast("Profile updated");
