@@ -22,7 +22,7 @@ public class MyCryptography  {
             byte[] keyBytes;
             if (useHashForKeys)
             {
-                keyBytes = md5(key).getBytes(UNICODE_FORMAT);
+                keyBytes = MessageDigest.getInstance("MD5").digest(key.getBytes(UNICODE_FORMAT));
             }
             else
             {
@@ -52,7 +52,7 @@ public class MyCryptography  {
 
             if (useHash)
             {
-                keyBytes = md5(key).getBytes(UNICODE_FORMAT);
+                keyBytes = MessageDigest.getInstance("MD5").digest(key.getBytes(UNICODE_FORMAT));
             }
             else
             {

@@ -50,6 +50,7 @@ public class BaseEthakulActivity extends BaseActivity implements CustomActivityR
 
     protected void initToolBar(Toolbar toolbar) {
         tvToolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        tvToolbarCity = (TextView) toolbar.findViewById(R.id.toolbar_city);
         ibToolbarBack = (ImageButton) toolbar.findViewById(R.id.toolbar_back);
         ibToolbarMenu = (ImageButton) toolbar.findViewById(R.id.toolbar_menu);
         ibToolbarSettings = (ImageButton) toolbar.findViewById(R.id.toolbar_settings);

@@ -31,6 +31,7 @@ public class BaseEthakulFragment extends BaseFragment implements CustomActivityR
 
     protected void initToolBar(Toolbar toolbar) {
         tvToolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        tvToolbarCity = (TextView) toolbar.findViewById(R.id.toolbar_city);
         ibToolbarBack = (ImageButton) toolbar.findViewById(R.id.toolbar_back);
         ibToolbarMenu = (ImageButton) toolbar.findViewById(R.id.toolbar_menu);
         ibToolbarSettings = (ImageButton) toolbar.findViewById(R.id.toolbar_settings);
@@ -148,7 +149,7 @@ public class BaseEthakulFragment extends BaseFragment implements CustomActivityR
             byte[] messageDigest = md.digest();
             StringBuffer hexString = new StringBuffer();
             for (int i = 0; i < messageDigest.length; i++)
-                hexString.append(Integer.toHexString(0xFF & messageDigest[i]));
+                hexString.append(String.format("%02x", 0xFF & messageDigest[i]));
             output = hexString.toString().toUpperCase();
 
         } catch (NoSuchAlgorithmException e) {

@@ -35,6 +35,7 @@ public class CustomHttpException extends Exception {
     public CustomHttpException(String detailMessage, Throwable throwable)
     {
         super(detailMessage, throwable);
+        this.message = detailMessage;
     }
 
     public CustomHttpException() {
