@@ -73,13 +73,15 @@ public class DiscussionCategoryFragment extends BaseEthakulFragment {
     @Override
     public void initNetworkCalls() {
         super.initNetworkCalls();
-        // With no connection nothing is requested, and the grid keeps what it already shows.
+        // With no connection nothing is requested, the grid keeps what it already shows and the
+        // refresh spinner is stopped.
         if (NetworkUtil.isConnected(getBaseActivity(), false)) {
             categoriesList = new ArrayList<>();
             UIUtils.showProgressLoader(getBaseActivity());
             WebApiModel.getAllCategories(this);
         } else {
             UIUtils.showErrorDialog(getBaseActivity(), getString(R.string.internet_connection_error), getString(R.string.no_network_access));
+            swipyRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -110,7 +112,10 @@ public class DiscussionCategoryFragment extends BaseEthakulFragment {
                 // toast and nothing is added.
                 if (categoriesResponseModel.getStatus().equals("1")) {
                     categoriesList.addAll(categoriesResponseModel.getCategoryList());
-                    categoryAdapter.notifyDataSetChanged();
+                    // Rebuilt because a top refresh replaced categoriesList after the adapter was
+                    // created.
+                    categoryAdapter = new GeneralBaseAdapter<>(mContext, R.layout.item_discussion_category, DiscussionCategoryCell.class, categoriesList);
+                    rvDiscussionCategory.setAdapter(categoryAdapter);
                 } else {
                     UIUtils.showToastShort(getBaseActivity(), categoriesResponseModel.getMessage());
                 }
@@ -126,10 +131,12 @@ public class DiscussionCategoryFragment extends BaseEthakulFragment {
 
     @Override
     public void onException(Exception exception) {
-        // On a failed call the loader is hidden and a generic error is shown. The grid keeps its
-        // current rows.
+        // On a failed call the loader and the refresh spinner are stopped and a generic error is
+        // shown. The grid keeps its current rows.
         UIUtils.hideProgressLoader();
         UIUtils.showToastShort(getBaseActivity(), getString(R.string.error_occured));
+        if (swipyRefreshLayout.isRefreshing())
+            swipyRefreshLayout.setRefreshing(false);
     }
 
 

@@ -118,6 +118,7 @@ public class DiscussionListFragment extends BaseEthakulFragment {
             WebApiModel.getAllDiscussions(this, "10", pageInfo, startDate, endDate, UserManager.getInstance().getUserProfileJSON().getEmailID(), categoryId);
         } else {
             UIUtils.showErrorDialog(getBaseActivity(), getString(R.string.internet_connection_error), getString(R.string.no_network_access));
+            swipyRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -289,10 +290,13 @@ public class DiscussionListFragment extends BaseEthakulFragment {
                     discussionsAdapter = new GeneralBaseAdapter<>(mContext, R.layout.item_discussion_list, DiscussionListCell.class, discussionsList);
                     rvDiscussion.setAdapter(discussionsAdapter);
                     // The returned cursor is used by the next bottom pull. When it comes back
-                    // empty, the swipe is limited to the top so no further pages are requested.
+                    // empty, the swipe is limited to the top so no further pages are requested;
+                    // otherwise both directions are allowed again.
                     pageInfo = discussionsResponseModel.getPageInfo();
                     if (ValidationUtils.testEmpty(pageInfo))
                         swipyRefreshLayout.setDirection(SwipyRefreshLayoutDirection.TOP);
+                    else
+                        swipyRefreshLayout.setDirection(SwipyRefreshLayoutDirection.BOTH);
                 } else {
                     UIUtils.showToastShort(getBaseActivity(), discussionsResponseModel.getMessage());
                 }

@@ -2,7 +2,10 @@ package com.lormelia.bioethicsethakul.discussion;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +14,8 @@ import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.add_discussion.AddDiscussionFragment;
 import com.lormelia.bioethicsethakul.discussiondetail.DiscussionDetailFragment;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
+import com.google.gson.JsonObject;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.utilitylayer.date.DateUtils;
 
@@ -24,7 +29,9 @@ import java.util.Set;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class DiscussionListTest extends DiscussionTestBase {
 
@@ -71,6 +78,22 @@ public class DiscussionListTest extends DiscussionTestBase {
         pull(list, SwipyRefreshLayoutDirection.TOP);
         assertEquals(10, list.rvDiscussion.getAdapter().getItemCount());
         assertEquals(prefix + 10, rows(list).get(0).getTopic());
+        assertEquals(SwipyRefreshLayoutDirection.BOTH, list.swipyRefreshLayout.getDirection());
+
+        // Offline, a pull shows the network dialog and stops its spinner.
+        offline(list);
+        assertFalse(spinsAfterPull(list.swipyRefreshLayout));
+    }
+
+    private static void offline(Fragment screen) {
+        shadowOf((ConnectivityManager) screen.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** Pulls from the top as the layout does, spinner shown, and tells whether it still spins. */
+    private static boolean spinsAfterPull(SwipyRefreshLayout layout) {
+        layout.setRefreshing(true);
+        pull(layout, SwipyRefreshLayoutDirection.TOP);
+        return layout.isRefreshing();
     }
 
     /** Picks a date in the picker that a tap on the field opens; returns that picker. */
@@ -170,5 +193,32 @@ public class DiscussionListTest extends DiscussionTestBase {
         assertTrue(topics(list).contains(mine));
         assertTrue(!topics(list).contains(other));
         for (DiscussionDetails d : rows(list)) assertEquals("Public Health Ethics", d.getCategory());
+    }
+
+    @Test
+    public void categoryPullShowsNewCategoriesAndAlwaysStopsItsSpinner() {
+        HomeActivity home = logInAsDemo();
+        waitForScreen(home, com.lormelia.bioethicsethakul.home.HomeFragment.class);
+        home.switchContentWithStack(new DiscussionCategoryFragment());
+        DiscussionCategoryFragment grid = waitForScreen(home, DiscussionCategoryFragment.class);
+        waitLoaded("categories");
+        JsonObject added = new JsonObject();
+        added.addProperty("ID", "4");
+        added.addProperty("Title", "End of Life Care");
+        stored("categories").add(added);
+        try {
+            pull(grid.swipyRefreshLayout, SwipyRefreshLayoutDirection.TOP);
+            waitLoaded("categories again");
+        } finally {
+            stored("categories").remove(added);
+        }
+        assertEquals(4, grid.rvDiscussionCategory.getAdapter().getItemCount());
+        assertEquals("End of Life Care", text(row(grid.rvDiscussionCategory, 3), R.id.tv_category_title));
+
+        grid.swipyRefreshLayout.setRefreshing(true);
+        grid.onException(new java.io.IOException("no answer"));
+        assertFalse(grid.swipyRefreshLayout.isRefreshing());
+        offline(grid);
+        assertFalse(spinsAfterPull(grid.swipyRefreshLayout));
     }
 }
