@@ -234,7 +234,7 @@ public class LearnMoreDocumentDetailFragment extends BaseEthakulFragment {
                 Bundle b = new Bundle();
                 b.putString("quiztype", "post");
                 b.putString("quizId", document.getPostQuizId());
-                b.putString("TypeDocOrArt", "Art");
+                b.putString("TypeDocOrArt", "Doc");
                 b.putString("DocOrArtID", document.getDocID());
                 b.putSerializable("document", document);
                 b.putString("quizTitle", document.getPostQuizName());

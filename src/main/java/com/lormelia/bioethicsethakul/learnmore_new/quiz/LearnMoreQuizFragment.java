@@ -82,7 +82,7 @@ public class LearnMoreQuizFragment extends BaseEthakulFragment {
     String quizTitle="";
     /**
      * Each Next or Submit click appends one answer, so the order follows the order of the
-     * questions.
+     * questions. Submit tapped again replaces the last one.
      */
     ArrayList<QuizQuestionAnswerModel> answersList=new ArrayList<>();
 
@@ -415,7 +415,7 @@ public class LearnMoreQuizFragment extends BaseEthakulFragment {
     private void submitQuiz()
     {
         // Without a connection nothing is sent, but the last answer is already in answersList.
-        // Tapping Submit again appends it a second time.
+        // Tapping Submit again replaces it there.
         if(NetworkUtil.isConnected(getBaseActivity(), false))
         {
             submitquizService=true;
@@ -448,6 +448,8 @@ public class LearnMoreQuizFragment extends BaseEthakulFragment {
         answerModel.setQuestionId(id);
         String newAnswer = answer.trim().replace("\u200B","");
         answerModel.setAnswer(newAnswer);
+        // A Submit tapped again replaces this question's earlier answer instead of adding it twice.
+        if (answersList.size() > currentQuestionIndex) answersList.remove(currentQuestionIndex);
         answersList.add(answerModel);
 
     }

@@ -27,8 +27,7 @@ import com.utilitylayer.ui.UIUtils;
 import java.util.ArrayList;
 
 /**
- * Lists learning topics from GetAllTopics. Pulling from the top reloads the list; pulling from the
- * bottom requests again and appends.
+ * Lists learning topics from GetAllTopics. Pulling from the top or the bottom reloads the list.
  */
 public class LearnMoreTopicFragment extends BaseEthakulFragment {
 
@@ -78,14 +77,15 @@ public class LearnMoreTopicFragment extends BaseEthakulFragment {
     @Override
     public void initNetworkCalls() {
         super.initNetworkCalls();
-        // Offline, only the error dialog is shown. No request is sent, so neither onResponse nor
-        // onException runs.
+        // Offline, only the error dialog is shown and the refresh spinner stopped. No request is
+        // sent, so neither onResponse nor onException runs.
         if (NetworkUtil.isConnected(getBaseActivity(), false)) {
             UIUtils.showProgressLoader(getBaseActivity());
             WebApiModel.getAllTopics(this);
         }
         else {
             UIUtils.showErrorDialog(getBaseActivity(), getString(R.string.internet_connection_error), getString(R.string.no_network_access));
+            swipyRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -102,8 +102,9 @@ public class LearnMoreTopicFragment extends BaseEthakulFragment {
                     initNetworkCalls();
                 }
                 else {
-                    // Keeps the current list, so every returned topic is appended after those
-                    // already shown.
+                    // The server sends all topics at once, so a bottom pull reloads them into a
+                    // new list too rather than appending them again.
+                    topicsList = new ArrayList<>();
                     initNetworkCalls();
                 }
             }

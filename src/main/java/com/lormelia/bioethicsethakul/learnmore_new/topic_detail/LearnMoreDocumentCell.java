@@ -80,6 +80,7 @@ public class LearnMoreDocumentCell extends BaseCell implements View.OnClickListe
                     // The flag is read again at click time, so a toggle confirmed by an earlier
                     // response decides this request.
                     if(data.getIsFavourite() != null &&
+                            !data.getIsFavourite().equals("") &&
                             !data.getIsFavourite().equals("False") &&
                             !data.getIsFavourite().equals("-1")){
                         //UnFavorite the Item

@@ -132,6 +132,7 @@ public class LearnMoreTopicDetailFragment extends BaseEthakulFragment {
             UIUtils.showErrorDialog(getBaseActivity(),
                     getString(R.string.internet_connection_error),
                     getString(R.string.no_network_access));
+            swipyRefreshLayout.setRefreshing(false);
         }
     }
 

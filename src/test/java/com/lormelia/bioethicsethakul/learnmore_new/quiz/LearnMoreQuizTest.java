@@ -1,23 +1,33 @@
 package com.lormelia.bioethicsethakul.learnmore_new.quiz;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 
+import com.google.gson.JsonObject;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
+import com.lormelia.bioethicsethakul.home.HomeFragment;
 import com.lormelia.bioethicsethakul.learnmore_new.LearnMoreTestBase;
 import com.lormelia.bioethicsethakul.learnmore_new.article_detail.LearnMoreArticleDetailFragment;
+import com.lormelia.bioethicsethakul.learnmore_new.document_detail.LearnMoreDocumentDetailFragment;
 import com.lormelia.bioethicsethakul.learnmore_new.quiz_response.LearnMoreQuizResponseFragment;
 import com.lormelia.bioethicsethakul.learnmore_new.topic_detail.LearnMoreTopicDetailFragment;
+import com.lormelia.bioethicsethakul.learnmore_new.topic_detail.responsemodels.ResponseOfGetAllDocumentList;
 import com.lormelia.bioethicsethakul.user_quiz.UserQuizFragment;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 
@@ -102,11 +112,45 @@ public class LearnMoreQuizTest extends LearnMoreTestBase {
         HomeActivity home = logInAsDemo();
         LearnMoreQuizFragment quiz = takePreQuiz(home, R.id.tv_documents, R.id.tv_document_title, "Consent Form Checklist");
         ((Spinner) answers(quiz)).setSelection(0); // the right answer
+        // Offline, Submit shows the network dialog; a retry still sends the answer once.
+        ConnectivityManager cm = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
         next(quiz);
+        next(quiz);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(network);
+        next(quiz);
+        assertEquals(1, quiz.answersList.size());
 
         result(home, "1", "1", "100.0%").getView().findViewById(R.id.btn_continue).performClick();
         Intent browser = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("3001", browser.getData().getQueryParameter("DocID"));
+    }
+
+    @Test
+    public void documentPostQuizResultIsStoredForTheDocument() {
+        HomeActivity home = logInAsDemo();
+        waitForScreen(home, HomeFragment.class);
+        ResponseOfGetAllDocumentList document = new ResponseOfGetAllDocumentList();
+        document.setDocID("3001");
+        document.setTitleOfDoc("Consent Form Checklist");
+        document.setPostQuizId("505");
+        Bundle b = new Bundle();
+        b.putSerializable("document", document);
+        LearnMoreDocumentDetailFragment detail = new LearnMoreDocumentDetailFragment();
+        detail.setArguments(b);
+        home.switchContentWithStack(detail);
+        waitForScreen(home, LearnMoreDocumentDetailFragment.class);
+
+        home.onBackPressed(); // offers the post-quiz
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
+        LearnMoreQuizFragment quiz = waitForScreen(home, LearnMoreQuizFragment.class);
+        waitForLoader();
+        next(quiz);
+        result(home, "1", "1", "100.0%");
+        List<JsonObject> results = stored("results");
+        assertEquals("Doc", results.get(results.size() - 1).get("TypeDocOrArt").getAsString());
+        assertEquals("3001", results.get(results.size() - 1).get("DocOrArtID").getAsString());
     }
 }

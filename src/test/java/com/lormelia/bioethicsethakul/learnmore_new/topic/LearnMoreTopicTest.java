@@ -1,15 +1,20 @@
 package com.lormelia.bioethicsethakul.learnmore_new.topic;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
 import com.lormelia.bioethicsethakul.learnmore_new.LearnMoreTestBase;
 import com.lormelia.bioethicsethakul.learnmore_new.topic_detail.LearnMoreTopicDetailFragment;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 public class LearnMoreTopicTest extends LearnMoreTestBase {
 
@@ -29,5 +34,13 @@ public class LearnMoreTopicTest extends LearnMoreTestBase {
         topics = waitForScreen(home, LearnMoreTopicFragment.class);
         waitForLoader();
         assertEquals(3, count(topics, R.id.rv_topic_list));
+
+        // A pull from the bottom lists the topics once as well; offline, a pull stops its spinner.
+        pull(topics, SwipyRefreshLayoutDirection.BOTTOM);
+        assertEquals(3, count(topics, R.id.rv_topic_list));
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        topics.swipyRefreshLayout.setRefreshing(true);
+        pull(topics, SwipyRefreshLayoutDirection.TOP);
+        assertFalse(topics.swipyRefreshLayout.isRefreshing());
     }
 }

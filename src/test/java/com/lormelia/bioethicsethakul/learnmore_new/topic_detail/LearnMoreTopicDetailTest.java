@@ -1,7 +1,9 @@
 package com.lormelia.bioethicsethakul.learnmore_new.topic_detail;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,6 +13,7 @@ import com.lormelia.bioethicsethakul.home.HomeActivity;
 import com.lormelia.bioethicsethakul.learnmore_new.LearnMoreTestBase;
 import com.lormelia.bioethicsethakul.learnmore_new.article_detail.LearnMoreArticleDetailFragment;
 import com.lormelia.bioethicsethakul.learnmore_new.quiz.LearnMoreQuizFragment;
+import com.lormelia.bioethicsethakul.learnmore_new.topic_detail.responsemodels.ResponseOfGetAllDocumentList;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -25,6 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class LearnMoreTopicDetailTest extends LearnMoreTestBase {
 
@@ -90,6 +94,12 @@ public class LearnMoreTopicDetailTest extends LearnMoreTestBase {
         articles = titles(detail, R.id.tv_article_title);
         assertEquals(9, articles.size());
         assertEquals("Records Note 7", articles.get(8));
+
+        // Offline, a pull shows the network dialog and stops its spinner.
+        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        detail.swipyRefreshLayout.setRefreshing(true);
+        pull(detail, TOP);
+        assertFalse(detail.swipyRefreshLayout.isRefreshing());
     }
 
     @Test
@@ -116,6 +126,8 @@ public class LearnMoreTopicDetailTest extends LearnMoreTestBase {
 
         tab(detail, R.id.tv_documents);
         assertEquals(8, titles(detail, R.id.tv_document_title).size());
+        // An empty flag shows the empty star, so a tap adds the favourite.
+        for (ResponseOfGetAllDocumentList d : detail.documentList) if (d.getDocID().equals("3004")) d.setIsFavourite("");
         documentRow(detail, "Records Sheet 1").findViewById(R.id.ib_fav).performClick();
         waitForLoader();
         assertTrue(isFavourite("Document", "3004"));
