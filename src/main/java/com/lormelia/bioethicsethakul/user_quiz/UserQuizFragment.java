@@ -77,13 +77,14 @@ public class UserQuizFragment extends BaseEthakulFragment {
         super.initNetworkCalls();
 
         // When offline, no request is sent and the loader is never shown, so nothing has to hide
-        // it.
+        // it; the refresh spinner is stopped here.
         if (NetworkUtil.isConnected(getBaseActivity(), false)) {
             UIUtils.showProgressLoader(getBaseActivity());
             // The reply arrives in onResponse or onException, and both of them hide this loader.
             WebApiModel.getUserQuizResults(this, UserManager.getInstance().getUserProfileJSON().getEmailID());
         } else {
             UIUtils.showErrorDialog(getBaseActivity(), getString(R.string.internet_connection_error), getString(R.string.no_network_access));
+            swipyRefreshLayout.setRefreshing(false);
         }
 
     }
@@ -101,8 +102,9 @@ public class UserQuizFragment extends BaseEthakulFragment {
                     quizList = new ArrayList<>();
                     initNetworkCalls();
                 } else {
-                    // Any other direction keeps the current items, and the reply is appended after
-                    // them.
+                    // The server sends all results at once, so any other direction reloads them
+                    // into a new list too rather than appending them again.
+                    quizList = new ArrayList<>();
                     initNetworkCalls();
                 }
             }
@@ -128,8 +130,8 @@ public class UserQuizFragment extends BaseEthakulFragment {
                 // Status "1" is success. Any other status shows the server message and keeps the
                 // current list.
                 if (model.getStatus().equals("1")) {
-                    // Rows are always appended here. Only a top swipe or a new view starts again
-                    // from an empty list.
+                    // Rows are always appended here. A swipe or a new view starts again from an
+                    // empty list.
                     quizList.addAll(model.getResponseOfGetUserResultResponseList());
                     quizAdapter = new GeneralBaseAdapter<>(mContext, R.layout.item_user_quiz, UserQuizCell.class, quizList);
                     rvQuiz.setAdapter(quizAdapter);

@@ -16,6 +16,7 @@ import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponseListener;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.lormelia.bioethicsethakul.register.RegisterRequestModel;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.utilitylayer.string.CryptLib;
 
 import org.junit.Test;
@@ -26,6 +27,7 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class UserQuizTest extends ScreenTestBase {
@@ -73,6 +75,11 @@ public class UserQuizTest extends ScreenTestBase {
         list = waitForScreen(home, UserQuizFragment.class);
         waitForLoaderGone();
         assertEquals(2, rows(list).getAdapter().getItemCount());
+
+        // A pull from the bottom shows each result once as well.
+        pull(list.swipyRefreshLayout, SwipyRefreshLayoutDirection.BOTTOM);
+        waitForLoaderGone();
+        assertEquals(2, rows(list).getAdapter().getItemCount());
     }
 
     @Test
@@ -84,6 +91,11 @@ public class UserQuizTest extends ScreenTestBase {
         assertEquals(list.getString(R.string.internet_connection_error), shadowOf(dialog).getTitle().toString());
         assertEquals(list.getString(R.string.no_network_access), shadowOf(dialog).getMessage().toString());
         assertEquals(0, rows(list).getAdapter().getItemCount());
+
+        // A pull shows the dialog again and stops its spinner.
+        list.swipyRefreshLayout.setRefreshing(true);
+        pull(list.swipyRefreshLayout, SwipyRefreshLayoutDirection.TOP);
+        assertFalse(list.swipyRefreshLayout.isRefreshing());
     }
 
     private static RecyclerView rows(UserQuizFragment list) {
