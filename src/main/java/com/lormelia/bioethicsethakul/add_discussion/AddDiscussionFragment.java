@@ -53,6 +53,7 @@ import com.utilitylayer.validation.ValidationUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -363,6 +364,7 @@ public class AddDiscussionFragment extends BaseEthakulFragment {
             startActivityForResult(captureIntent, CAPTURE_CODE);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(mContext, e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -410,6 +412,7 @@ public class AddDiscussionFragment extends BaseEthakulFragment {
                     // The camera writes to the EXTRA_OUTPUT file and returns no image in the
                     // intent, so the picture is read back through the URI saved before launch.
                     Bitmap captureBitmap = decodeUriToBitmap(getActivity(), imageUri);
+                    if (captureBitmap == null) throw new IOException(getString(R.string.error_occured));
                     btnAttachImage.setVisibility(View.GONE);
                     iv_gallery.setVisibility(View.VISIBLE);
                     iv_gallery.setImageBitmap(captureBitmap);
@@ -422,12 +425,12 @@ public class AddDiscussionFragment extends BaseEthakulFragment {
                         }
                     });
                     // Only a successful decode replaces the stored image, so picking again
-                    // overwrites the previous attachment. A null bitmap makes this call throw, and
-                    // the catch below reports it as a toast.
+                    // overwrites the previous attachment. A null bitmap throws above, and the
+                    // catch below reports it as a toast.
                     base64toSend = bitmaptoBase64(captureBitmap);
                 } catch (Exception e) {
-                    // Shows the exception text to the user. The attach button and preview have
-                    // already been switched only if the decode step got that far.
+                    // Shows the exception text to the user. The attach button and preview are
+                    // left as they were when the picture could not be decoded.
                     Toast.makeText(mContext, e.toString(), Toast.LENGTH_LONG).show();
                 }
             }
@@ -438,6 +441,7 @@ public class AddDiscussionFragment extends BaseEthakulFragment {
 
                         Uri selectedimg = data.getData();
                         Bitmap captureBitmap = decodeUriToBitmap(getActivity(), selectedimg);
+                        if (captureBitmap == null) throw new IOException(getString(R.string.error_occured));
                         btnAttachImage.setVisibility(View.GONE);
                         iv_gallery.setVisibility(View.VISIBLE);
                         iv_gallery.setImageBitmap(captureBitmap);
