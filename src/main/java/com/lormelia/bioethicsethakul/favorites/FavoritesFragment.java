@@ -99,9 +99,10 @@ public class FavoritesFragment extends BaseEthakulFragment {
                     }
                 });
 
-        // Start from an empty list so earlier entries are not added twice when this view is built
-        // again.
+        // Start from an empty list and the first page so earlier entries are not added twice, nor
+        // the first page skipped, when this view is built again.
         favoriteArray=new ArrayList<>();
+        pageInfo = "";
         callService();
 
 

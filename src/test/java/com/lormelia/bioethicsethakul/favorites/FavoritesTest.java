@@ -137,4 +137,16 @@ public class FavoritesTest extends ScreenTestBase {
         waitFor("no data label", () -> empty.getView().findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
         assertEquals("No favorites yet", text(empty.getView(), R.id.tv_no_data));
     }
+
+    @Test
+    public void backFromARowShowsTheFirstPageAgain() {
+        String[] favourites = new String[11];
+        for (int i = 0; i < 10; i++) favourites[i] = "Video:" + (4001 + i);
+        favourites[10] = "Discussion:1001";
+        HomeActivity home = logIn(freshUser(favourites), "Fav@1234");
+        row(openFavourites(home, 10), 0).performClick();
+        waitForScreen(home, DiscussionDetailFragment.class);
+        home.onBackPressed();
+        assertEquals("Consent from minors", text(row(shown(home, 10), 0), R.id.tv_favorite_title));
+    }
 }
