@@ -118,6 +118,9 @@ public class FavoritesFragment extends BaseEthakulFragment {
         } else {
             UIUtils.showErrorDialog(getBaseActivity(), getString(R.string.internet_connection_error),
                     getString(R.string.no_network_access));
+            if (swipyRefreshLayout.isRefreshing()) {
+                swipyRefreshLayout.setRefreshing(false);
+            }
         }
     }
 
@@ -162,5 +165,8 @@ public class FavoritesFragment extends BaseEthakulFragment {
     public void onException(Exception exception) {
         UIUtils.hideProgressLoader();
         UIUtils.showToastShort(getBaseActivity(), getString(R.string.error_occured));
+        if (swipyRefreshLayout.isRefreshing()) {
+            swipyRefreshLayout.setRefreshing(false);
+        }
     }
 }

@@ -128,6 +128,8 @@ public class MasterSearch extends BaseEthakulFragment {
             WebApiModel.getSearchItems(this, etSearch.getText().toString(), "10", pageInfo);
         } else {
             UIUtils.showErrorDialog(getBaseActivity(), getString(R.string.internet_connection_error), getString(R.string.no_network_access));
+            if (swipyrefreshlayoutSearch.isRefreshing())
+                swipyrefreshlayoutSearch.setRefreshing(false);
         }
 
     }
@@ -179,7 +181,8 @@ public class MasterSearch extends BaseEthakulFragment {
     public void onException(Exception ex) {
         UIUtils.hideProgressLoader();
         UIUtils.showToastShort(getBaseActivity(), getString(R.string.error_occured));
-
+        if (swipyrefreshlayoutSearch.isRefreshing())
+            swipyrefreshlayoutSearch.setRefreshing(false);
     }
 
 

@@ -116,6 +116,9 @@ public class VideosnOnAirFragment extends BaseEthakulFragment {
 
         } else {
             UIUtils.showErrorDialog(getBaseActivity(), getString(R.string.internet_connection_error), getString(R.string.no_network_access));
+            if (video_swipyrefreshlayout.isRefreshing()) {
+                video_swipyrefreshlayout.setRefreshing(false);
+            }
         }
 
     }
@@ -262,5 +265,8 @@ public class VideosnOnAirFragment extends BaseEthakulFragment {
     public void onException(Exception exceptionModel) {
         UIUtils.hideProgressLoader();
         UIUtils.showToastShort(getBaseActivity(), getString(R.string.error_occured));
+        if (video_swipyrefreshlayout.isRefreshing()) {
+            video_swipyrefreshlayout.setRefreshing(false);
+        }
     }
 }

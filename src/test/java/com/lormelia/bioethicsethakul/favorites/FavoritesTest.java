@@ -1,8 +1,10 @@
 package com.lormelia.bioethicsethakul.favorites;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -17,13 +19,22 @@ import com.lormelia.bioethicsethakul.discussiondetail.DiscussionDetailFragment;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
 import com.lormelia.bioethicsethakul.learnmore_new.article_detail.LearnMoreArticleDetailFragment;
 import com.lormelia.bioethicsethakul.learnmore_new.quiz.LearnMoreQuizFragment;
+import com.lormelia.bioethicsethakul.network_retrofit.Api;
+import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.lormelia.bioethicsethakul.videosonair.VideoDetailFragment;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class FavoritesTest extends ScreenTestBase {
@@ -148,5 +159,33 @@ public class FavoritesTest extends ScreenTestBase {
         waitForScreen(home, DiscussionDetailFragment.class);
         home.onBackPressed();
         assertEquals("Consent from minors", text(row(shown(home, 10), 0), R.id.tv_favorite_title));
+    }
+
+    /** A top pull as the user makes it: the spinner shows, then the screen's listener runs. */
+    private static void pullFromTop(SwipyRefreshLayout swipy) {
+        swipy.setRefreshing(true);
+        pull(swipy, SwipyRefreshLayoutDirection.TOP);
+    }
+
+    @Test
+    public void failedOrOfflinePullStopsTheSpinner() {
+        HomeActivity home = logIn(freshUser("Discussion:1001"), "Fav@1234");
+        SwipyRefreshLayout swipy = openFavourites(home, 1).getView().findViewById(R.id.swipyrefreshlayout);
+
+        // The app's requests go to a closed port, so the refresh fails as on a network error.
+        Object api = ReflectionHelpers.getStaticField(WebApiModel.class, "api");
+        ReflectionHelpers.setStaticField(WebApiModel.class, "api", new Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(Api.class));
+        try {
+            pullFromTop(swipy);
+            waitForLoader();
+        } finally {
+            ReflectionHelpers.setStaticField(WebApiModel.class, "api", api);
+        }
+        assertFalse(swipy.isRefreshing());
+
+        Shadows.shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        pullFromTop(swipy);
+        assertFalse(swipy.isRefreshing());
     }
 }
