@@ -141,6 +141,8 @@ public class FavoritesFragment extends BaseEthakulFragment {
                     // No further pages: only allow pull-to-refresh from the top
                     if (ValidationUtils.testEmpty(pageInfo)){
                         swipyRefreshLayout.setDirection(SwipyRefreshLayoutDirection.TOP);
+                    } else {
+                        swipyRefreshLayout.setDirection(SwipyRefreshLayoutDirection.BOTH);
                     }
                 } else {
                     UIUtils.showToastShort(getBaseActivity(), favoritesResponseModel.getMessage());

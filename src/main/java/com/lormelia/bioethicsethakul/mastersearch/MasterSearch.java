@@ -146,6 +146,8 @@ public class MasterSearch extends BaseEthakulFragment {
                     pageInfo = responseModel.getPageInfo();
                     if (ValidationUtils.testEmpty(pageInfo)) {
                         swipyrefreshlayoutSearch.setDirection(SwipyRefreshLayoutDirection.TOP);
+                    } else {
+                        swipyrefreshlayoutSearch.setDirection(SwipyRefreshLayoutDirection.BOTH);
                     }
 
                 } else {

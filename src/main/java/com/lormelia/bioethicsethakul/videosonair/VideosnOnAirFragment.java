@@ -232,9 +232,11 @@ public class VideosnOnAirFragment extends BaseEthakulFragment {
                     pageInfo = videoListResponseModel.getPageInfo();
 
                     // An empty cursor means there are no more pages, so only pull-from-top refresh
-                    // is left.
+                    // is left. Any other cursor allows both pulls again.
                     if (ValidationUtils.testEmpty(pageInfo)) {
                         video_swipyrefreshlayout.setDirection(SwipyRefreshLayoutDirection.TOP);
+                    } else {
+                        video_swipyrefreshlayout.setDirection(SwipyRefreshLayoutDirection.BOTH);
                     }
 
                 } else {

@@ -76,6 +76,10 @@ public class SearchTest extends ScreenTestBase {
         assertEquals(first, all.subList(0, first.size()));
         assertEquals(all.size(), all.stream().distinct().count());
         assertEquals(all.size(), screen.getView().<RecyclerView>findViewById(R.id.rv_Search).getAdapter().getItemCount());
+
+        // After the last page, a new search that has a next page allows bottom pulls again.
+        search(screen, "ethic", first.get(0));
+        assertEquals(SwipyRefreshLayoutDirection.BOTH, swipy.getDirection());
     }
 
     @Test

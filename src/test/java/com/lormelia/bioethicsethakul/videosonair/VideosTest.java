@@ -51,6 +51,7 @@ public class VideosTest extends ScreenTestBase {
         SwipyRefreshLayout swipy = root.findViewById(R.id.video_swipyrefreshlayout);
         pull(swipy, SwipyRefreshLayoutDirection.BOTTOM);
         waitFor("second page", () -> screen.videosArray.size() == 11);
+        assertEquals(SwipyRefreshLayoutDirection.TOP, swipy.getDirection());
         assertEquals(11, rows(root, R.id.rv_Videos).getAdapter().getItemCount());
         assertEquals(View.GONE, root.findViewById(R.id.tv_no_data).getVisibility());
 
@@ -58,6 +59,8 @@ public class VideosTest extends ScreenTestBase {
         click(home, R.id.tv_live_videos);
         pull(swipy, SwipyRefreshLayoutDirection.TOP);
         waitFor("first page again", () -> screen.videosArray.size() == 10);
+        // The first page has a next one again, so a bottom pull can load it.
+        assertEquals(SwipyRefreshLayoutDirection.BOTH, swipy.getDirection());
         assertEquals(1, rows(root, R.id.rv_Videos).getAdapter().getItemCount());
         assertEquals("Live: Ethics Grand Rounds", rowText(root, R.id.rv_Videos, 0, R.id.tv_video_title));
     }
