@@ -13,7 +13,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
@@ -232,7 +231,7 @@ public class WriteToUsFragment extends BaseEthakulFragment {
      * any code reaches it.
      */
     protected void requestPermissions() {
-        ActivityCompat.requestPermissions(getBaseActivity(), permissions, CAPTURE_CODE);
+        requestPermissions(permissions, CAPTURE_CODE);
     }
 
     /**

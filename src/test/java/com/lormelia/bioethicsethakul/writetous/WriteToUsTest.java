@@ -119,4 +119,20 @@ public class WriteToUsTest extends ScreenTestBase {
             photo.delete();
         }
     }
+
+    @Test
+    public void permissionsGrantedInThePromptOpenTheChooser() {
+        HomeActivity home = logInAsDemo();
+        click(home, R.id.ll_write_to_us);
+        waitForScreen(home, WriteToUsFragment.class);
+
+        click(home, R.id.btn_attach_image);
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        // The form asks for itself, so the answer is routed to its own callback.
+        assertTrue((asked.requestCode >> 16) != 0);
+        int[] granted = new int[asked.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        idle();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.add_suggestion_dialog_ib_camera));
+    }
 }
