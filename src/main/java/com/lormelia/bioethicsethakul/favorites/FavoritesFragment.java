@@ -99,9 +99,10 @@ public class FavoritesFragment extends BaseEthakulFragment {
                     }
                 });
 
-        // Start from an empty list so earlier entries are not added twice when this view is built
-        // again.
+        // Start from an empty list and the first page so earlier entries are not added twice, nor
+        // the first page skipped, when this view is built again.
         favoriteArray=new ArrayList<>();
+        pageInfo = "";
         callService();
 
 
@@ -117,6 +118,9 @@ public class FavoritesFragment extends BaseEthakulFragment {
         } else {
             UIUtils.showErrorDialog(getBaseActivity(), getString(R.string.internet_connection_error),
                     getString(R.string.no_network_access));
+            if (swipyRefreshLayout.isRefreshing()) {
+                swipyRefreshLayout.setRefreshing(false);
+            }
         }
     }
 
@@ -137,6 +141,8 @@ public class FavoritesFragment extends BaseEthakulFragment {
                     // No further pages: only allow pull-to-refresh from the top
                     if (ValidationUtils.testEmpty(pageInfo)){
                         swipyRefreshLayout.setDirection(SwipyRefreshLayoutDirection.TOP);
+                    } else {
+                        swipyRefreshLayout.setDirection(SwipyRefreshLayoutDirection.BOTH);
                     }
                 } else {
                     UIUtils.showToastShort(getBaseActivity(), favoritesResponseModel.getMessage());
@@ -161,5 +167,8 @@ public class FavoritesFragment extends BaseEthakulFragment {
     public void onException(Exception exception) {
         UIUtils.hideProgressLoader();
         UIUtils.showToastShort(getBaseActivity(), getString(R.string.error_occured));
+        if (swipyRefreshLayout.isRefreshing()) {
+            swipyRefreshLayout.setRefreshing(false);
+        }
     }
 }

@@ -128,6 +128,8 @@ public class MasterSearch extends BaseEthakulFragment {
             WebApiModel.getSearchItems(this, etSearch.getText().toString(), "10", pageInfo);
         } else {
             UIUtils.showErrorDialog(getBaseActivity(), getString(R.string.internet_connection_error), getString(R.string.no_network_access));
+            if (swipyrefreshlayoutSearch.isRefreshing())
+                swipyrefreshlayoutSearch.setRefreshing(false);
         }
 
     }
@@ -144,6 +146,8 @@ public class MasterSearch extends BaseEthakulFragment {
                     pageInfo = responseModel.getPageInfo();
                     if (ValidationUtils.testEmpty(pageInfo)) {
                         swipyrefreshlayoutSearch.setDirection(SwipyRefreshLayoutDirection.TOP);
+                    } else {
+                        swipyrefreshlayoutSearch.setDirection(SwipyRefreshLayoutDirection.BOTH);
                     }
 
                 } else {
@@ -179,7 +183,8 @@ public class MasterSearch extends BaseEthakulFragment {
     public void onException(Exception ex) {
         UIUtils.hideProgressLoader();
         UIUtils.showToastShort(getBaseActivity(), getString(R.string.error_occured));
-
+        if (swipyrefreshlayoutSearch.isRefreshing())
+            swipyrefreshlayoutSearch.setRefreshing(false);
     }
 
 

@@ -116,6 +116,9 @@ public class VideosnOnAirFragment extends BaseEthakulFragment {
 
         } else {
             UIUtils.showErrorDialog(getBaseActivity(), getString(R.string.internet_connection_error), getString(R.string.no_network_access));
+            if (video_swipyrefreshlayout.isRefreshing()) {
+                video_swipyrefreshlayout.setRefreshing(false);
+            }
         }
 
     }
@@ -229,9 +232,11 @@ public class VideosnOnAirFragment extends BaseEthakulFragment {
                     pageInfo = videoListResponseModel.getPageInfo();
 
                     // An empty cursor means there are no more pages, so only pull-from-top refresh
-                    // is left.
+                    // is left. Any other cursor allows both pulls again.
                     if (ValidationUtils.testEmpty(pageInfo)) {
                         video_swipyrefreshlayout.setDirection(SwipyRefreshLayoutDirection.TOP);
+                    } else {
+                        video_swipyrefreshlayout.setDirection(SwipyRefreshLayoutDirection.BOTH);
                     }
 
                 } else {
@@ -262,5 +267,8 @@ public class VideosnOnAirFragment extends BaseEthakulFragment {
     public void onException(Exception exceptionModel) {
         UIUtils.hideProgressLoader();
         UIUtils.showToastShort(getBaseActivity(), getString(R.string.error_occured));
+        if (video_swipyrefreshlayout.isRefreshing()) {
+            video_swipyrefreshlayout.setRefreshing(false);
+        }
     }
 }
