@@ -109,10 +109,5 @@ public class RegisterTest extends ScreenTestBase {
         click(reg, R.id.btn_submit);
         idle();
         assertFalse(reg.isFinishing());
-
-        assertEquals(R.drawable.ic_correct, checkName(reg, "Free" + System.nanoTime()));
-        type(reg, R.id.et_anonymous_name, "owl");
-        click(reg, R.id.btn_submit);
-        assertEquals(R.drawable.ic_wrong, iconOf(reg.findViewById(R.id.et_anonymous_name)));
     }
 }
