@@ -1,7 +1,9 @@
 package com.lormelia.bioethicsethakul;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -134,6 +136,18 @@ public abstract class ScreenTestBase {
     /** Calls the listener the screen set on its SwipyRefreshLayout, as a pull does. */
     protected static void pull(SwipyRefreshLayout layout, SwipyRefreshLayoutDirection direction) {
         ReflectionHelpers.<SwipyRefreshLayout.OnRefreshListener>getField(layout, "mListener").onRefresh(direction);
+    }
+
+    /** Takes the device off the network, as the app's network check sees it. */
+    protected static void offline(Context context) {
+        Shadows.shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** Pulls from the top as the layout does, spinner shown, and tells whether it still spins. */
+    protected static boolean spinsAfterPull(SwipyRefreshLayout layout) {
+        layout.setRefreshing(true);
+        pull(layout, SwipyRefreshLayoutDirection.TOP);
+        return layout.isRefreshing();
     }
 
     /** Asks the stand-in directly (route and query string), as the app's request would. */

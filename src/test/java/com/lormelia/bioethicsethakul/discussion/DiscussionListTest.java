@@ -2,10 +2,7 @@ package com.lormelia.bioethicsethakul.discussion;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +12,6 @@ import com.lormelia.bioethicsethakul.add_discussion.AddDiscussionFragment;
 import com.lormelia.bioethicsethakul.discussiondetail.DiscussionDetailFragment;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
 import com.google.gson.JsonObject;
-import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.utilitylayer.date.DateUtils;
 
@@ -31,7 +27,6 @@ import java.util.UUID;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class DiscussionListTest extends DiscussionTestBase {
 
@@ -81,19 +76,8 @@ public class DiscussionListTest extends DiscussionTestBase {
         assertEquals(SwipyRefreshLayoutDirection.BOTH, list.swipyRefreshLayout.getDirection());
 
         // Offline, a pull shows the network dialog and stops its spinner.
-        offline(list);
+        offline(list.getActivity());
         assertFalse(spinsAfterPull(list.swipyRefreshLayout));
-    }
-
-    private static void offline(Fragment screen) {
-        shadowOf((ConnectivityManager) screen.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-    }
-
-    /** Pulls from the top as the layout does, spinner shown, and tells whether it still spins. */
-    private static boolean spinsAfterPull(SwipyRefreshLayout layout) {
-        layout.setRefreshing(true);
-        pull(layout, SwipyRefreshLayoutDirection.TOP);
-        return layout.isRefreshing();
     }
 
     /** Picks a date in the picker that a tap on the field opens; returns that picker. */
@@ -218,7 +202,7 @@ public class DiscussionListTest extends DiscussionTestBase {
         grid.swipyRefreshLayout.setRefreshing(true);
         grid.onException(new java.io.IOException("no answer"));
         assertFalse(grid.swipyRefreshLayout.isRefreshing());
-        offline(grid);
+        offline(home);
         assertFalse(spinsAfterPull(grid.swipyRefreshLayout));
     }
 }

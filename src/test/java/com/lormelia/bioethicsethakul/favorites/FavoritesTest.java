@@ -1,10 +1,8 @@
 package com.lormelia.bioethicsethakul.favorites;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -161,12 +159,6 @@ public class FavoritesTest extends ScreenTestBase {
         assertEquals("Consent from minors", text(row(shown(home, 10), 0), R.id.tv_favorite_title));
     }
 
-    /** A top pull as the user makes it: the spinner shows, then the screen's listener runs. */
-    private static void pullFromTop(SwipyRefreshLayout swipy) {
-        swipy.setRefreshing(true);
-        pull(swipy, SwipyRefreshLayoutDirection.TOP);
-    }
-
     @Test
     public void failedOrOfflinePullStopsTheSpinner() {
         HomeActivity home = logIn(freshUser("Discussion:1001"), "Fav@1234");
@@ -177,15 +169,15 @@ public class FavoritesTest extends ScreenTestBase {
         ReflectionHelpers.setStaticField(WebApiModel.class, "api", new Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
                 .addConverterFactory(GsonConverterFactory.create()).build().create(Api.class));
         try {
-            pullFromTop(swipy);
+            swipy.setRefreshing(true);
+            pull(swipy, SwipyRefreshLayoutDirection.TOP);
             waitForLoader();
         } finally {
             ReflectionHelpers.setStaticField(WebApiModel.class, "api", api);
         }
         assertFalse(swipy.isRefreshing());
 
-        Shadows.shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        pullFromTop(swipy);
-        assertFalse(swipy.isRefreshing());
+        offline(home);
+        assertFalse(spinsAfterPull(swipy));
     }
 }

@@ -1,8 +1,6 @@
 package com.lormelia.bioethicsethakul.home;
 
 import android.app.AlertDialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 
 import com.lormelia.bioethicsethakul.R;
@@ -39,7 +37,7 @@ public class HomeTilesTest extends ScreenTestBase {
     @Test
     public void offlineTheDiscussionTileShowsTheNetworkDialogAndStaysHome() {
         HomeActivity home = logInAsDemo();
-        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        offline(home);
         HomeFragment screen = waitForScreen(home, HomeFragment.class);
         click(home, R.id.ll_discussion_board);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -2,8 +2,6 @@ package com.lormelia.bioethicsethakul.user_quiz;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -85,7 +83,7 @@ public class UserQuizTest extends ScreenTestBase {
     @Test
     public void offlineShowsTheNetworkDialogAndNoResults() {
         HomeActivity home = logInAsDemo();
-        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        offline(home);
         UserQuizFragment list = openResults(home);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(list.getString(R.string.internet_connection_error), shadowOf(dialog).getTitle().toString());
@@ -93,9 +91,7 @@ public class UserQuizTest extends ScreenTestBase {
         assertEquals(0, rows(list).getAdapter().getItemCount());
 
         // A pull shows the dialog again and stops its spinner.
-        list.swipyRefreshLayout.setRefreshing(true);
-        pull(list.swipyRefreshLayout, SwipyRefreshLayoutDirection.TOP);
-        assertFalse(list.swipyRefreshLayout.isRefreshing());
+        assertFalse(spinsAfterPull(list.swipyRefreshLayout));
     }
 
     private static RecyclerView rows(UserQuizFragment list) {

@@ -1,7 +1,5 @@
 package com.lormelia.bioethicsethakul.learnmore_new.topic;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.lormelia.bioethicsethakul.R;
@@ -14,7 +12,6 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 public class LearnMoreTopicTest extends LearnMoreTestBase {
 
@@ -38,9 +35,7 @@ public class LearnMoreTopicTest extends LearnMoreTestBase {
         // A pull from the bottom lists the topics once as well; offline, a pull stops its spinner.
         pull(topics, SwipyRefreshLayoutDirection.BOTTOM);
         assertEquals(3, count(topics, R.id.rv_topic_list));
-        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        topics.swipyRefreshLayout.setRefreshing(true);
-        pull(topics, SwipyRefreshLayoutDirection.TOP);
-        assertFalse(topics.swipyRefreshLayout.isRefreshing());
+        offline(home);
+        assertFalse(spinsAfterPull(topics.swipyRefreshLayout));
     }
 }

@@ -1,9 +1,7 @@
 package com.lormelia.bioethicsethakul.learnmore_new.topic_detail;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -96,10 +94,8 @@ public class LearnMoreTopicDetailTest extends LearnMoreTestBase {
         assertEquals("Records Note 7", articles.get(8));
 
         // Offline, a pull shows the network dialog and stops its spinner.
-        shadowOf((ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        detail.swipyRefreshLayout.setRefreshing(true);
-        pull(detail, TOP);
-        assertFalse(detail.swipyRefreshLayout.isRefreshing());
+        offline(home);
+        assertFalse(spinsAfterPull(detail.swipyRefreshLayout));
     }
 
     @Test
