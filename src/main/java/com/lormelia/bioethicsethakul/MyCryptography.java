@@ -74,25 +74,4 @@ public class MyCryptography  {
 
         return "";
     }
-    private String md5(String in) {
-        MessageDigest digest;
-        try {
-            digest = MessageDigest.getInstance("MD5");
-            digest.update(in.getBytes("UTF8"));
-            byte[] messageDigest = digest.digest();
-
-            StringBuilder hexString = new StringBuilder();
-            for (byte aMessageDigest : messageDigest) {
-                String h = Integer.toHexString(0xFF & aMessageDigest);
-                while (h.length() < 2)
-                    h = "0" + h;
-                hexString.append(h);
-            }
-            return hexString.toString();
-
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return "";
-    }
 }
