@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import butterknife.BindView;
 
+import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.base.BaseEthakulActivity;
 import com.lormelia.bioethicsethakul.base.BaseResponseModel;
@@ -110,17 +111,17 @@ public class ForgetPasswordActivity extends BaseEthakulActivity {
 
 
     @Override
-    public void onResponse(CustomActivityResponse object) {
-        switch (object.getMethodName()) {
+    public void onResponse(CustomActivityResponse response) {
+        switch (response.getMethodName()) {
             case "Users/ForgetPassword":
-                BaseResponseModel baseRequestModel = (BaseResponseModel) object.getResponseObject();
-                // Status "1" is success. Any other status keeps the screen open and shows the
-                // server's message.
-                if (baseRequestModel.getStatus().equals("1")) {
+                BaseResponseModel baseResponseModel = (BaseResponseModel) response.getResponseObject();
+                // Any status other than success keeps the screen open and shows the server's
+                // message.
+                if (baseResponseModel.getStatus().equals(AppConstants.SUCCESS_STATUS)) {
                     UIUtils.showToastShort(ForgetPasswordActivity.this, "Password sent successfully");
                     finish();
                 } else {
-                    UIUtils.showToastShort(ForgetPasswordActivity.this, baseRequestModel.getMessage());
+                    UIUtils.showToastShort(ForgetPasswordActivity.this, baseResponseModel.getMessage());
                 }
                 // Hidden on both outcomes. onException hides it too, so a failed call does not
                 // leave the loader showing.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.base.BaseEthakulActivity;
 import com.lormelia.bioethicsethakul.forgetpassword.ForgetPasswordActivity;
@@ -85,12 +86,12 @@ public class LoginActivity extends BaseEthakulActivity {
                     if (NetworkUtil.isConnected(LoginActivity.this, false)) {
                         UIUtils.showProgressLoader(LoginActivity.this);
                         try {
-                            CryptLib _crypt = new CryptLib();
+                            CryptLib cryptLib = new CryptLib();
                             // the same value is used as key and IV
                             String key = "YOUR_ENCRYPTION_KEY";
                             String iv = key;
-                            String encyrptResult = _crypt.encryptPlainText(et_password.getText().toString(), key, iv).replaceAll("\n", "");
-                            WebApiModel.loginUser(LoginActivity.this, et_email.getText().toString(), encyrptResult);
+                            String encryptedPassword = cryptLib.encryptPlainText(et_password.getText().toString(), key, iv).replaceAll("\n", "");
+                            WebApiModel.loginUser(LoginActivity.this, et_email.getText().toString(), encryptedPassword);
                         } catch (NoSuchAlgorithmException e) {
                             e.printStackTrace();
                         } catch (NoSuchPaddingException e) {
@@ -162,7 +163,7 @@ public class LoginActivity extends BaseEthakulActivity {
         switch (customActivityResponse.getMethodName()) {
             case "Users/LoginUser":
                 LoginResponseModel responseModel = (LoginResponseModel) customActivityResponse.getResponseObject();
-                if (responseModel.getStatus().equals("1")) {
+                if (responseModel.getStatus().equals(AppConstants.SUCCESS_STATUS)) {
                     //set isWindows
                     UserManager.getInstance().setUserWindows(responseModel.getIsWindowsUser());
 

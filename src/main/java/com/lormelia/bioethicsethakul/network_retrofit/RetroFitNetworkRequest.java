@@ -17,8 +17,7 @@ public class RetroFitNetworkRequest {
                     apiListener.onException(getCustomHttpException(response));
                 }
                 else {
-                    CustomHttpResponse customHttpResponse = getCustomHttpResponse(response);
-                    apiListener.onResponse(customHttpResponse);
+                    apiListener.onResponse(getCustomHttpResponse(response));
                 }
             }
 
@@ -34,8 +33,7 @@ public class RetroFitNetworkRequest {
     }
     private static CustomHttpException getCustomHttpException(Throwable e){
 
-        CustomHttpException customHttpException = new CustomHttpException(e.getMessage(),e);
-        return customHttpException;
+        return new CustomHttpException(e.getMessage(),e);
     }
 
     private static CustomHttpException getCustomHttpException(Response<JsonElement> response){

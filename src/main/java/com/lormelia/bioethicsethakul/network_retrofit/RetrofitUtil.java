@@ -25,32 +25,25 @@ public class RetrofitUtil {
     {
         Gson gson = new Gson();
 
-        String jsonString = gson.toJson(modelClass);
-
-        return jsonString;
+        return gson.toJson(modelClass);
     }
 
     public static Object getObjectFromString(String strReponseJSON, Class classType)
     {
         Gson gson = new Gson();
-        Object objectClass = gson.fromJson(strReponseJSON, classType);
-
-        return objectClass;
+        return gson.fromJson(strReponseJSON, classType);
     }
 
     public static <T> Object getObjectFromString(String json, Type classType)
     {
         Gson gson = new Gson();
 
-        Object model = gson.fromJson(json,classType);
-        return model;
+        return gson.fromJson(json,classType);
     }
 
     public static JsonElement getJson(Object modelClass)
     {
         Gson gson = new Gson();
-        JsonElement jsonElement = gson.toJsonTree(modelClass);
-
-        return jsonElement;
+        return gson.toJsonTree(modelClass);
     }
 }

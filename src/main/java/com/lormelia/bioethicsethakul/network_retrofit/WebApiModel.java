@@ -65,18 +65,18 @@ public class WebApiModel {
     private static CustomHttpResponseListener requestCall(final String methodName, final Class clazz, final CustomActivityResponseListener uiListener) {
         // A new listener is built per request, so methodName, clazz and uiListener stay bound to
         // that one call.
-        CustomHttpResponseListener customResponseListener = new CustomHttpResponseListener() {
+        return new CustomHttpResponseListener() {
             @Override
-            public void onResponse(CustomHttpResponse object) {
+            public void onResponse(CustomHttpResponse httpResponse) {
                 CustomActivityResponse response = new CustomActivityResponse();
                 // The listener's own onResponse runs inside this try. If it throws, the same
                 // listener then gets onException, so one request can reach both callbacks.
                 try {
                     // A body that does not match clazz throws here and is reported through
                     // onException, not onResponse.
-                    Object mObject = RetrofitUtil.getObjectFromString(object.getResponseJSON(), clazz);
+                    Object parsedObject = RetrofitUtil.getObjectFromString(httpResponse.getResponseJSON(), clazz);
                     response.setMethodName(methodName);
-                    response.setResponseObject(mObject);
+                    response.setResponseObject(parsedObject);
                     uiListener.onResponse(response);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -92,8 +92,6 @@ public class WebApiModel {
                 uiListener.onException(exception);
             }
         };
-
-        return customResponseListener;
     }
 
     /**

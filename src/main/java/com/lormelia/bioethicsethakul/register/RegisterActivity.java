@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.base.BaseEthakulActivity;
 import com.lormelia.bioethicsethakul.login.responsemodels.LoginResponseModel;
@@ -145,11 +146,10 @@ public class RegisterActivity extends BaseEthakulActivity implements CustomActiv
                         try {
                             final String myKey = "YOUR_16_BYTE_KEY";
 
-                            CryptLib acryptLib = new CryptLib();
+                            CryptLib cryptLib = new CryptLib();
                             // The same value serves as both key and IV
-                            String decidedKey = myKey;
-                            String encryptedString = acryptLib.encryptPlainText(et_password.getText().toString(),
-                                    decidedKey, decidedKey).replaceAll("\n","");
+                            String encryptedString = cryptLib.encryptPlainText(et_password.getText().toString(),
+                                    myKey, myKey).replaceAll("\n","");
 
                             RegisterRequestModel mModel = new RegisterRequestModel();
                             mModel.setEmailID(et_email.getText().toString());
@@ -258,8 +258,8 @@ public class RegisterActivity extends BaseEthakulActivity implements CustomActiv
 
     }
 
-    private void showAkuPasswordHint(boolean b) {
-        if (b) {
+    private void showAkuPasswordHint(boolean isAkuEmail) {
+        if (isAkuEmail) {
             tv_password.setText(getString(R.string.hint_password_aku));
             tv_confirm_password.setText(getString(R.string.hint_confirm_password_aku));
         } else {
@@ -319,7 +319,7 @@ public class RegisterActivity extends BaseEthakulActivity implements CustomActiv
         switch (response.getMethodName()) {
             case "Users/GetAllUserType":
                 UserTypeResponseModel model = (UserTypeResponseModel) response.getResponseObject();
-                if (model.getStatus().equals("1")) {
+                if (model.getStatus().equals(AppConstants.SUCCESS_STATUS)) {
 
                     userTypeList = model.getUserTypeListList();
                     userTypeAdapter = new UserTypeSpinnerAdapter(this, model.getUserTypeListList());
@@ -347,7 +347,7 @@ public class RegisterActivity extends BaseEthakulActivity implements CustomActiv
 
             case "Users/RegisterUser":
                 LoginResponseModel mModel = (LoginResponseModel) response.getResponseObject();
-                if (mModel.getStatus().equals("1")) {
+                if (mModel.getStatus().equals(AppConstants.SUCCESS_STATUS)) {
                     UIUtils.showToastLong(RegisterActivity.this, mModel.getMessage());
                     finish();
 

@@ -51,7 +51,7 @@ public class SpinnerAdapter extends BaseAdapter {
 
     private View bindRow(int position, View convertView, ViewGroup parent, int layout) {
         View row = convertView != null ? convertView : inflater.inflate(layout, parent, false);
-        TextView text = (TextView) row.findViewById(android.R.id.text1);
+        TextView text = row.findViewById(android.R.id.text1);
         text.setText(getText(items.get(position)));
         return row;
     }

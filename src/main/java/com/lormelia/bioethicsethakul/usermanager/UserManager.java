@@ -54,7 +54,7 @@ public class UserManager {
 
         if (userJSON != null && userJSON.length() > 0) {
 
-            return (UserObject) GsonUtil.getObjectFromString(userJSON, UserObject.class);
+            return GsonUtil.getObjectFromString(userJSON, UserObject.class);
 
         }
 
@@ -97,9 +97,9 @@ public class UserManager {
         return isWindows;
     }
 
-    public void setUserWindows(String isLoggedIn) {
+    public void setUserWindows(String isWindows) {
 
-        PreferenceHelper.setPreferenceKey(EthakulApplication.getInstance().getApplicationContext(), "com.lormelia.bioethicsethakul", "window_flag", isLoggedIn);
+        PreferenceHelper.setPreferenceKey(EthakulApplication.getInstance().getApplicationContext(), "com.lormelia.bioethicsethakul", "window_flag", isWindows);
 
     }
 }
