@@ -36,6 +36,8 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.PermissionUtils;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.add_discussion.responsemodels.AddDiscussionResponseModel;
@@ -115,7 +117,7 @@ public class AddDiscussionFragment extends BaseEthakulFragment {
         showMenuButton(false);
         showSettingsButton(false);
         // disable swiping the side menu open on this screen
-        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(2);
+        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
     }
 
     @Override
@@ -139,10 +141,10 @@ public class AddDiscussionFragment extends BaseEthakulFragment {
         mModel.setSpinnerText("Select Category");
         mList.add(mModel);
         for (int i = 0; i < categoryLists.size(); i++) {
-            ModelSpinner mModel1 = new ModelSpinner();
-            mModel1.setSpinnerId(categoryLists.get(i).getID());
-            mModel1.setSpinnerText(categoryLists.get(i).getTitle());
-            mList.add(mModel1);
+            ModelSpinner categoryModel = new ModelSpinner();
+            categoryModel.setSpinnerId(categoryLists.get(i).getID());
+            categoryModel.setSpinnerText(categoryLists.get(i).getTitle());
+            mList.add(categoryModel);
         }
         return mList;
     }
@@ -169,8 +171,8 @@ public class AddDiscussionFragment extends BaseEthakulFragment {
         btnAttachImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // API 22 and below skip the runtime check and open the chooser directly.
-                if (Build.VERSION.SDK_INT > 21) {
+                // API 21 and below skip the runtime check and open the chooser directly.
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                     if (checkPermissions()) {
                         showAttachmentDialog();
 
@@ -296,9 +298,9 @@ public class AddDiscussionFragment extends BaseEthakulFragment {
         switch (object.getMethodName()) {
             case "DiscussionBoard/CreateNewDiscussion":
                 AddDiscussionResponseModel model = (AddDiscussionResponseModel) object.getResponseObject();
-                // Status "1" means created: the screen closes. Any other status shows the server
-                // message and keeps the form open.
-                if (model.getStatusId().equals("1")) {
+                // A success status means created: the screen closes. Any other status shows the
+                // server message and keeps the form open.
+                if (model.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
                     UIUtils.showToastShort(getBaseActivity(), getString(R.string.discussion_added_successfully));
                     getBaseActivity().onBackPressed();
                 } else {
@@ -440,18 +442,18 @@ public class AddDiscussionFragment extends BaseEthakulFragment {
                     try {
 
                         Uri selectedimg = data.getData();
-                        Bitmap captureBitmap = decodeUriToBitmap(getActivity(), selectedimg);
-                        if (captureBitmap == null) throw new IOException(getString(R.string.error_occured));
+                        Bitmap pickedBitmap = decodeUriToBitmap(getActivity(), selectedimg);
+                        if (pickedBitmap == null) throw new IOException(getString(R.string.error_occured));
                         btnAttachImage.setVisibility(View.GONE);
                         iv_gallery.setVisibility(View.VISIBLE);
-                        iv_gallery.setImageBitmap(captureBitmap);
+                        iv_gallery.setImageBitmap(pickedBitmap);
                         iv_gallery.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 showAttachmentDialog();
                             }
                         });
-                        base64toSend = bitmaptoBase64(captureBitmap);
+                        base64toSend = bitmaptoBase64(pickedBitmap);
 
                     } catch (Exception e) {
                         Toast.makeText(mContext, e.toString(), Toast.LENGTH_LONG).show();
@@ -493,8 +495,7 @@ public class AddDiscussionFragment extends BaseEthakulFragment {
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         // DEFAULT flags wrap the output with line breaks every 76 characters, and those breaks are
         // part of the sent string.
-        String sendImage = Base64.encodeToString(byteArray, Base64.DEFAULT);
-        return sendImage;
+        return Base64.encodeToString(byteArray, Base64.DEFAULT);
     }
 
     private boolean checkPermissions() {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
+import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
 import com.lormelia.bioethicsethakul.discussion.responsemodels.CategoriesResponseModel;
@@ -18,6 +19,7 @@ import com.lormelia.bioethicsethakul.home.HomeActivity;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.baselayer.adapter.GeneralBaseAdapter;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.utilitylayer.network.NetworkUtil;
@@ -59,7 +61,7 @@ public class DiscussionCategoryFragment extends BaseEthakulFragment {
         showMenuButton(false);
         showSettingsButton(false);
         // disable swiping the side menu open
-        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(2);
+        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
         rvDiscussionCategory.setHasFixedSize(true);
         rvDiscussionCategory.setLayoutManager(new GridLayoutManager(getBaseActivity(), 2));
     }
@@ -108,9 +110,9 @@ public class DiscussionCategoryFragment extends BaseEthakulFragment {
         switch (object.getMethodName()) {
             case "Category/GetAllCategoriesList":
                 CategoriesResponseModel categoriesResponseModel = (CategoriesResponseModel) object.getResponseObject();
-                // Status "1" marks success. On any other status the server message is shown as a
-                // toast and nothing is added.
-                if (categoriesResponseModel.getStatus().equals("1")) {
+                // On any status other than success the server message is shown as a toast and
+                // nothing is added.
+                if (categoriesResponseModel.getStatus().equals(AppConstants.SUCCESS_STATUS)) {
                     categoriesList.addAll(categoriesResponseModel.getCategoryList());
                     // Rebuilt because a top refresh replaced categoriesList after the adapter was
                     // created.

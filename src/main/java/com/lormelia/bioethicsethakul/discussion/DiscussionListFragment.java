@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.DiscussionDetails;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.add_discussion.AddDiscussionFragment;
@@ -30,6 +31,7 @@ import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.lormelia.bioethicsethakul.usermanager.UserManager;
 import com.baselayer.adapter.GeneralBaseAdapter;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.utilitylayer.date.DateUtils;
@@ -91,7 +93,7 @@ public class DiscussionListFragment extends BaseEthakulFragment {
         showSettingsButton(false);
         showFilterButton(true);
         // disable swiping the side menu open
-        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(2);
+        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
         rvDiscussion.setHasFixedSize(true);
         rvDiscussion.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
     }
@@ -115,7 +117,7 @@ public class DiscussionListFragment extends BaseEthakulFragment {
             UIUtils.showProgressLoader(getBaseActivity());
             // Each request carries the paging cursor, the date filter, the user's email and the
             // category id, so every reset must clear pageInfo before calling this.
-            WebApiModel.getAllDiscussions(this, "10", pageInfo, startDate, endDate, UserManager.getInstance().getUserProfileJSON().getEmailID(), categoryId);
+            WebApiModel.getAllDiscussions(this, AppConstants.PAGE_SIZE, pageInfo, startDate, endDate, UserManager.getInstance().getUserProfileJSON().getEmailID(), categoryId);
         } else {
             UIUtils.showErrorDialog(getBaseActivity(), getString(R.string.internet_connection_error), getString(R.string.no_network_access));
             swipyRefreshLayout.setRefreshing(false);
@@ -178,10 +180,10 @@ public class DiscussionListFragment extends BaseEthakulFragment {
         layout.setMinimumWidth((int) (displayRectangle.width() * 0.9f));
         filterDialog.setContentView(layout);
 
-        final TextView tvStartDate = (TextView) filterDialog.findViewById(R.id.tv_start_date);
-        final TextView tvEndDate = (TextView) filterDialog.findViewById(R.id.tv_end_date);
-        final Button btnSubmit = (Button) filterDialog.findViewById(R.id.btn_submit);
-        final Button btnReset = (Button) filterDialog.findViewById(R.id.btn_reset);
+        final TextView tvStartDate = filterDialog.findViewById(R.id.tv_start_date);
+        final TextView tvEndDate = filterDialog.findViewById(R.id.tv_end_date);
+        final Button btnSubmit = filterDialog.findViewById(R.id.btn_submit);
+        final Button btnReset = filterDialog.findViewById(R.id.btn_reset);
 
         // The fields start from the applied filter, so reopening the dialog shows the current
         // range.
@@ -281,8 +283,7 @@ public class DiscussionListFragment extends BaseEthakulFragment {
         switch (object.getMethodName()) {
             case "DiscussionBoard/GetAllDiscussions":
                 DiscussionsResponseModel discussionsResponseModel = (DiscussionsResponseModel) object.getResponseObject();
-                // Status id "1" marks success.
-                if (discussionsResponseModel.getStatusId().equals("1")) {
+                if (discussionsResponseModel.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
                     // Rows are appended to the current list, and a new adapter is set over that
                     // list on every response. This keeps the screen showing discussionsList even
                     // after a refresh, reset or filter has replaced it with a new list.

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.DiscussionDetails;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
@@ -34,6 +35,7 @@ import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.lormelia.bioethicsethakul.usermanager.UserManager;
 import com.baselayer.adapter.GeneralBaseAdapter;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.utilitylayer.network.NetworkUtil;
 import com.utilitylayer.ui.UIUtils;
 import com.utilitylayer.validation.ValidationUtils;
@@ -83,7 +85,7 @@ public class DiscussionDetailFragment extends BaseEthakulFragment {
     // We will manipulate the hamburger icon and settings here
     showMenuButton(false);
     showSettingsButton(false);
-    ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(2);
+    ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
     rv_replies.setHasFixedSize(true);
     rv_replies.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
     // The favourite button belongs to the toolbar set up above, so it is fetched only after
@@ -204,7 +206,7 @@ public class DiscussionDetailFragment extends BaseEthakulFragment {
             MakeFavoriteRequestModel mModel = new MakeFavoriteRequestModel();
             mModel.setItemID(mDiscussion.getDiscussionID());
             mModel.setEmailID(UserManager.getInstance().getUserProfileJSON().getEmailID());
-            mModel.setTypeOfFavourite("Discussion");
+            mModel.setTypeOfFavourite(AppConstants.DISCUSSION_TYPE_FAVORITE);
             WebApiModel.makeFavorite(DiscussionDetailFragment.this, mModel);
           } else {
             // Internet error
@@ -217,7 +219,7 @@ public class DiscussionDetailFragment extends BaseEthakulFragment {
             UIUtils.showProgressLoader(getBaseActivity());
             MakeUnFavoriteRequestModel mModel = new MakeUnFavoriteRequestModel();
             mModel.setEmailID(UserManager.getInstance().getUserProfileJSON().getEmailID());
-            mModel.setTypeOfFavourite("Discussion");
+            mModel.setTypeOfFavourite(AppConstants.DISCUSSION_TYPE_FAVORITE);
             mModel.setItemID(mDiscussion.getDiscussionID());
             // itemId from the arguments is sent as FavouriteID; it is empty when it could not be
             // read.
@@ -238,13 +240,13 @@ public class DiscussionDetailFragment extends BaseEthakulFragment {
   private void showImageDialog() {
     // Opens a dialog showing the first image entry decoded from Base64. It is only reachable once
     // initListenerOrAdapter found that entry usable.
-    final Dialog filterDialog = new Dialog(getBaseActivity());
+    final Dialog imageDialog = new Dialog(getBaseActivity());
 
-    filterDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+    imageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
     Rect displayRectangle = new Rect();
     Window window = getActivity().getWindow();
-    ((View) window.getDecorView()).getWindowVisibleDisplayFrame(displayRectangle);
+    window.getDecorView().getWindowVisibleDisplayFrame(displayRectangle);
     LayoutInflater inflater =
         (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     //noinspection ConstantConditions
@@ -254,20 +256,20 @@ public class DiscussionDetailFragment extends BaseEthakulFragment {
     // 1080-pixel frame gives 972.
     layout.setMinimumWidth((int) (displayRectangle.width() * 0.9f));
 
-    filterDialog.setContentView(layout);
+    imageDialog.setContentView(layout);
 
-    Button btnReset = (Button) filterDialog.findViewById(R.id.btn_reset);
-    final ImageView ivImage = (ImageView) filterDialog.findViewById(R.id.iv_image);
+    Button btnReset = imageDialog.findViewById(R.id.btn_reset);
+    final ImageView ivImage = imageDialog.findViewById(R.id.iv_image);
     byte[] decodedString = Base64.decode(mDiscussion.getImageByte()[0], Base64.DEFAULT);
     // BitmapFactory returns null for bytes it cannot decode.
     Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
     ivImage.setImageBitmap(decodedByte);
     btnReset.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
-        filterDialog.dismiss();
+        imageDialog.dismiss();
       }
     });
-    filterDialog.show();
+    imageDialog.show();
   }
 
   // The response that we receive from the server
@@ -277,9 +279,9 @@ public class DiscussionDetailFragment extends BaseEthakulFragment {
     switch (object.getMethodName()) {
       case "DiscussionBoard/GetRepliesOfDiscussion":
         DiscussionRepliesResponseModel model = (DiscussionRepliesResponseModel) object.getResponseObject();
-        // Only a statusId of "1" adds replies. Any other status leaves the list as it was and only
+        // Only a success status adds replies. Any other status leaves the list as it was and only
         // updates the empty label.
-        if (model.getStatusId().equals("1")) {
+        if (model.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
           repliesList.addAll(model.getMessagesDetails());
           // A new adapter is built over the updated list rather than notifying the old one.
           repliesAdapter = new GeneralBaseAdapter<>(mContext, R.layout.item_discussion_reply,
@@ -297,7 +299,7 @@ public class DiscussionDetailFragment extends BaseEthakulFragment {
       case "DiscussionBoard/ReplyOnDiscussion":
         CreateReplyResponseModel createReplyResponseModel =
             (CreateReplyResponseModel) object.getResponseObject();
-        if (createReplyResponseModel.getStatusId().equals("1")) {
+        if (createReplyResponseModel.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
           UIUtils.hideProgressLoader();
           resetForm();
           // The list is replaced before refetching so the new fetch does not append onto the old
@@ -311,7 +313,7 @@ public class DiscussionDetailFragment extends BaseEthakulFragment {
         break;
       case "Favrourite/AddToFavourite":
         FavUnFavResponseModel favModel = (FavUnFavResponseModel) object.getResponseObject();
-        if (favModel.getStatusId().equals("1")) {
+        if (favModel.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
           UIUtils.hideProgressLoader();
           // Storing "True" makes the next tap take the remove branch.
           mDiscussion.setIsFavourite("True");
@@ -323,7 +325,7 @@ public class DiscussionDetailFragment extends BaseEthakulFragment {
         break;
       case "Favrourite/RemoveFromFavourite":
         FavUnFavResponseModel unFavModel = (FavUnFavResponseModel) object.getResponseObject();
-        if (unFavModel.getStatusId().equals("1")) {
+        if (unFavModel.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
           UIUtils.hideProgressLoader();
           // Storing "False" makes the next tap take the add branch.
           mDiscussion.setIsFavourite("False");

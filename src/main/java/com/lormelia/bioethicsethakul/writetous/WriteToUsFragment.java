@@ -30,6 +30,8 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.PermissionUtils;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
@@ -114,8 +116,7 @@ public class WriteToUsFragment extends BaseEthakulFragment {
         showMenuButton(false);
         showSettingsButton(false);
 
-        // Touch mode 2 of the sliding menu
-        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(2);
+        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 
     }
 
@@ -209,7 +210,7 @@ public class WriteToUsFragment extends BaseEthakulFragment {
             public void onClick(View view) {
                 // On API 22 and above the permissions are checked first. On older versions the
                 // chooser opens straight away.
-                if (Build.VERSION.SDK_INT > 21) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 
                     if (checkPermissions()) {
                         showAttachmentDialog();
@@ -247,7 +248,7 @@ public class WriteToUsFragment extends BaseEthakulFragment {
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss_SSS").format(new Date());
             File image = new File(file.getPath(), timeStamp + ".jpg");
             Uri uriSavedImage;
-            if (Build.VERSION.SDK_INT > 23) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                 uriSavedImage = FileProvider.getUriForFile(getActivity(), AUTHORITY, image);
                 i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
@@ -275,9 +276,9 @@ public class WriteToUsFragment extends BaseEthakulFragment {
             case "WriteToUs/CreateFeedBack":
                 WriteToUsResponseModel model = (WriteToUsResponseModel) object.getResponseObject();
 
-                // A StatusId of "1" counts as success; any other value shows the server's message
+                // A success StatusId closes the form; any other value shows the server's message
                 // and keeps the form open.
-                if (model.getStatusId().equals("1")) {
+                if (model.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
                     UIUtils.showToastShort(getBaseActivity(), getString(R.string.feedback_sent_successfully));
                     getBaseActivity().onBackPressed();
 
@@ -346,8 +347,8 @@ public class WriteToUsFragment extends BaseEthakulFragment {
         addImageDialog.show();
         // The lookups work only after setContentView, because the buttons live in the dialog's own
         // layout.
-        ImageButton ibCamera = (ImageButton) addImageDialog.findViewById(R.id.add_suggestion_dialog_ib_camera);
-        final ImageButton ibGallery = (ImageButton) addImageDialog.findViewById(R.id.add_suggestion_dialog_ib_gallery);
+        ImageButton ibCamera = addImageDialog.findViewById(R.id.add_suggestion_dialog_ib_camera);
+        final ImageButton ibGallery = addImageDialog.findViewById(R.id.add_suggestion_dialog_ib_gallery);
 
         ibCamera.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -411,10 +412,10 @@ public class WriteToUsFragment extends BaseEthakulFragment {
                     // A gallery pick has no EXIF rotation step, so it is shown and sent as
                     // decoded.
                     Uri selectedimg = data.getData();
-                    Bitmap captureBitmap = decodeUriToBitmap(getActivity(), selectedimg);
+                    Bitmap pickedBitmap = decodeUriToBitmap(getActivity(), selectedimg);
                     btnAttachImage.setVisibility(View.GONE);
                     iv_gallery.setVisibility(View.VISIBLE);
-                    iv_gallery.setImageBitmap(captureBitmap);
+                    iv_gallery.setImageBitmap(pickedBitmap);
 
                     iv_gallery.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -422,7 +423,7 @@ public class WriteToUsFragment extends BaseEthakulFragment {
                             showAttachmentDialog();
                         }
                     });
-                    base64toSend = bitmaptoBase64(captureBitmap);
+                    base64toSend = bitmaptoBase64(pickedBitmap);
 
 
                 }
@@ -478,8 +479,7 @@ public class WriteToUsFragment extends BaseEthakulFragment {
         // JPEG at quality 50 keeps the string small. Base64.DEFAULT adds line breaks to the
         // output.
         mBitmap.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream);
-        String encoded = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
-        return encoded;
+        return Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT);
 
     }
 
