@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
 import com.lormelia.bioethicsethakul.discussiondetail.MakeFavoriteRequestModel;
@@ -28,6 +29,7 @@ import com.lormelia.bioethicsethakul.learnmore_new.topic_detail.responsemodels.R
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.lormelia.bioethicsethakul.usermanager.UserManager;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.utilitylayer.network.NetworkUtil;
 import com.utilitylayer.ui.UIUtils;
 import com.utilitylayer.validation.ValidationUtils;
@@ -66,7 +68,7 @@ public class LearnMoreArticleDetailFragment extends BaseEthakulFragment {
         showMenuButton(false);
         showSettingsButton(false);
         showFilterButton(false);
-        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(2);
+        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
         ib_fav=getIbToolbarFav();
         ib_fav.setVisibility(View.VISIBLE);
     }
@@ -132,7 +134,7 @@ public class LearnMoreArticleDetailFragment extends BaseEthakulFragment {
                         MakeFavoriteRequestModel mModel = new MakeFavoriteRequestModel();
                         mModel.setItemID(articles.getID());
                         mModel.setEmailID(UserManager.getInstance().getUserProfileJSON().getEmailID());
-                        mModel.setTypeOfFavourite("Article");
+                        mModel.setTypeOfFavourite(AppConstants.ARTICLE_TYPE_FAVORITE);
                         WebApiModel.makeFavorite(LearnMoreArticleDetailFragment.this,mModel);
                     }else {
                         UIUtils.showErrorDialog(getBaseActivity(),getString(R.string.internet_connection_error),getString(R.string.no_network_access));
@@ -142,7 +144,7 @@ public class LearnMoreArticleDetailFragment extends BaseEthakulFragment {
                         UIUtils.showProgressLoader(getBaseActivity());
                         MakeUnFavoriteRequestModel mModel = new MakeUnFavoriteRequestModel();
                         mModel.setEmailID(UserManager.getInstance().getUserProfileJSON().getEmailID());
-                        mModel.setTypeOfFavourite("Article");
+                        mModel.setTypeOfFavourite(AppConstants.ARTICLE_TYPE_FAVORITE);
                         mModel.setItemID(articles.getID());
 
                         // The ID from the add response is used first. After an add that returned
@@ -169,7 +171,7 @@ public class LearnMoreArticleDetailFragment extends BaseEthakulFragment {
                 FavUnFavResponseModel model =(FavUnFavResponseModel)object.getResponseObject();
                 // Only statusId "1" counts as success. Otherwise the server message is shown and
                 // the favourite state is left as it was; the loader is hidden either way.
-                if(model.getStatusId().equals("1")){
+                if(model.getStatusId().equals(AppConstants.SUCCESS_STATUS)){
                     UIUtils.hideProgressLoader();
                     articles.setIsFavourite("True");
                     // An empty or "-1" ID is stored as "", which stops the unfavourite request
@@ -187,15 +189,15 @@ public class LearnMoreArticleDetailFragment extends BaseEthakulFragment {
                 UIUtils.hideProgressLoader();
                 break;
             case "Favrourite/RemoveFromFavourite":
-                FavUnFavResponseModel om =(FavUnFavResponseModel)object.getResponseObject();
-                if(om.getStatusId().equals("1")){
+                FavUnFavResponseModel unFavModel =(FavUnFavResponseModel)object.getResponseObject();
+                if(unFavModel.getStatusId().equals(AppConstants.SUCCESS_STATUS)){
                     UIUtils.hideProgressLoader();
                     articles.setIsFavourite("False");
                     // Cleared so that a later add stores the new ID and no stale one is reused.
                     articles.setFavouriteID("");
                     ib_fav.setImageResource(R.drawable.favstar);
                 }else {
-                    UIUtils.showToastShort(getBaseActivity(),om.getMessage());
+                    UIUtils.showToastShort(getBaseActivity(),unFavModel.getMessage());
                 }
                 UIUtils.hideProgressLoader();
                 break;
@@ -232,8 +234,8 @@ public class LearnMoreArticleDetailFragment extends BaseEthakulFragment {
         // The minimum width is 90% of the visible frame, e.g. a 1080 px wide frame gives 972 px.
         layout.setMinimumWidth((int) (displayRectangle.width() * 0.9f));
         disclaimerDialog.setContentView(layout);
-        Button btnSubmit = (Button) disclaimerDialog.findViewById(R.id.btn_submit);
-        Button btnReset = (Button) disclaimerDialog.findViewById(R.id.btn_reset);
+        Button btnSubmit = disclaimerDialog.findViewById(R.id.btn_submit);
+        Button btnReset = disclaimerDialog.findViewById(R.id.btn_reset);
         btnReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
 import com.lormelia.bioethicsethakul.discussiondetail.MakeFavoriteRequestModel;
@@ -28,6 +29,7 @@ import com.lormelia.bioethicsethakul.learnmore_new.topic_detail.responsemodels.R
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.lormelia.bioethicsethakul.usermanager.UserManager;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.utilitylayer.network.NetworkUtil;
 import com.utilitylayer.ui.UIUtils;
 import com.utilitylayer.validation.ValidationUtils;
@@ -64,7 +66,7 @@ public class LearnMoreDocumentDetailFragment extends BaseEthakulFragment {
         showMenuButton(false);
         showSettingsButton(false);
         showFilterButton(false);
-        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(2);
+        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
         ib_fav=getIbToolbarFav();
         ib_fav.setVisibility(View.VISIBLE);
     }
@@ -130,7 +132,7 @@ public class LearnMoreDocumentDetailFragment extends BaseEthakulFragment {
                         MakeFavoriteRequestModel mModel = new MakeFavoriteRequestModel();
                         mModel.setItemID(document.getDocID());
                         mModel.setEmailID(UserManager.getInstance().getUserProfileJSON().getEmailID());
-                        mModel.setTypeOfFavourite("Document");
+                        mModel.setTypeOfFavourite(AppConstants.DOCUMENT_TYPE_FAVORITE);
                         WebApiModel.makeFavorite(LearnMoreDocumentDetailFragment.this,mModel);
                     }else {
                         UIUtils.showErrorDialog(getBaseActivity(),getString(R.string.internet_connection_error),getString(R.string.no_network_access));
@@ -140,7 +142,7 @@ public class LearnMoreDocumentDetailFragment extends BaseEthakulFragment {
                         UIUtils.showProgressLoader(getBaseActivity());
                         MakeUnFavoriteRequestModel mModel = new MakeUnFavoriteRequestModel();
                         mModel.setEmailID(UserManager.getInstance().getUserProfileJSON().getEmailID());
-                        mModel.setTypeOfFavourite("Document");
+                        mModel.setTypeOfFavourite(AppConstants.DOCUMENT_TYPE_FAVORITE);
                         mModel.setItemID(document.getDocID());
 
 
@@ -165,7 +167,7 @@ public class LearnMoreDocumentDetailFragment extends BaseEthakulFragment {
                 FavUnFavResponseModel model =(FavUnFavResponseModel)object.getResponseObject();
                 // Only statusId "1" counts as success. On success only the flag changes; on
                 // failure the server message is shown and the state is kept.
-                if(model.getStatusId().equals("1")){
+                if(model.getStatusId().equals(AppConstants.SUCCESS_STATUS)){
                     UIUtils.hideProgressLoader();
                     document.setIsFavourite("True");
                     ib_fav.setImageResource(R.drawable.ic_fav);
@@ -175,13 +177,13 @@ public class LearnMoreDocumentDetailFragment extends BaseEthakulFragment {
                 UIUtils.hideProgressLoader();
                 break;
             case "Favrourite/RemoveFromFavourite":
-                FavUnFavResponseModel om =(FavUnFavResponseModel)object.getResponseObject();
-                if(om.getStatusId().equals("1")){
+                FavUnFavResponseModel unFavModel =(FavUnFavResponseModel)object.getResponseObject();
+                if(unFavModel.getStatusId().equals(AppConstants.SUCCESS_STATUS)){
                     UIUtils.hideProgressLoader();
                     document.setIsFavourite("False");
                     ib_fav.setImageResource(R.drawable.favstar);
                 }else {
-                    UIUtils.showToastShort(getBaseActivity(),om.getMessage());
+                    UIUtils.showToastShort(getBaseActivity(),unFavModel.getMessage());
                 }
                 UIUtils.hideProgressLoader();
                 break;
@@ -212,8 +214,8 @@ public class LearnMoreDocumentDetailFragment extends BaseEthakulFragment {
         // The minimum width is 90% of the visible frame, e.g. 1080 px gives 972 px.
         layout.setMinimumWidth((int) (displayRectangle.width() * 0.9f));
         disclaimerDialog.setContentView(layout);
-        Button btnSubmit = (Button) disclaimerDialog.findViewById(R.id.btn_submit);
-        Button btnReset = (Button) disclaimerDialog.findViewById(R.id.btn_reset);
+        Button btnSubmit = disclaimerDialog.findViewById(R.id.btn_submit);
+        Button btnReset = disclaimerDialog.findViewById(R.id.btn_reset);
         btnReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
@@ -32,10 +33,10 @@ import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.lormelia.bioethicsethakul.register.SpinnerAdapter;
 import com.lormelia.bioethicsethakul.usermanager.UserManager;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.utilitylayer.network.NetworkUtil;
 import com.utilitylayer.ui.UIUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -100,7 +101,7 @@ public class LearnMoreQuizFragment extends BaseEthakulFragment {
         showBackButton(true);
         showMenuButton(false);
         showSettingsButton(false);
-        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(2);
+        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 
 
     }
@@ -222,12 +223,12 @@ public class LearnMoreQuizFragment extends BaseEthakulFragment {
         // button listener stay in place.
         switch (question.getType())
         {
-            case "DropDown":
+            case AppConstants.DROPDOWN_QUESTION_TYPE:
                 displayDropdownQuestion(question);
 
             break;
 
-            case "RadioButton":
+            case AppConstants.RADIO_QUESTION_TYPE:
 
                 displayRadioQuestion(question);
             break;
@@ -364,7 +365,7 @@ public class LearnMoreQuizFragment extends BaseEthakulFragment {
                     // the user stays on this question and sees a toast.
                     if(selectedId > -1)
                     {
-                        RadioButton radioButton = (RadioButton) radioGroup.findViewById(selectedId);
+                        RadioButton radioButton = radioGroup.findViewById(selectedId);
 
                         addAnswer(question.getQuestionID(),radioButton.getText().toString());
 
@@ -392,7 +393,7 @@ public class LearnMoreQuizFragment extends BaseEthakulFragment {
                     // No selection keeps both the index and the answer list unchanged.
                     if(selectedId > -1)
                     {
-                        RadioButton radioButton = (RadioButton) radioGroup.findViewById(selectedId);
+                        RadioButton radioButton = radioGroup.findViewById(selectedId);
                         addAnswer(question.getQuestionID(),radioButton.getText().toString());
 
                         //Updating the current question index to fatch next question and displaying that next question
@@ -466,7 +467,7 @@ public class LearnMoreQuizFragment extends BaseEthakulFragment {
                 GetQuizResponseModel quizResponseModel=(GetQuizResponseModel) object.getResponseObject();
                 // A status of "1" means success. Any other status shows the server's message, and
                 // the loader is hidden in both cases.
-                if(quizResponseModel.getStatus().equals("1"))
+                if(quizResponseModel.getStatus().equals(AppConstants.SUCCESS_STATUS))
                 {
 
                     // The questions are appended to whatever quizList already holds.
@@ -483,7 +484,7 @@ public class LearnMoreQuizFragment extends BaseEthakulFragment {
                 break;
             case "LearningMaterial/QuizResponse":
                 SubmitQuizResponseModel submitQuizResponseModel=(SubmitQuizResponseModel) object.getResponseObject();
-                if(submitQuizResponseModel.getStatusId().equals("1"))
+                if(submitQuizResponseModel.getStatusId().equals(AppConstants.SUCCESS_STATUS))
                 {
                     LearnMoreQuizResponseFragment responseFragment=new LearnMoreQuizResponseFragment();
                     Bundle b=new Bundle();
@@ -499,7 +500,7 @@ public class LearnMoreQuizFragment extends BaseEthakulFragment {
                         b.putSerializable("document",document);
                     }
                     // Only the first element of the response list is passed on.
-                    b.putSerializable("quizResponse",(Serializable)submitQuizResponseModel.getResponseOfQuizResponseList().get(0));
+                    b.putSerializable("quizResponse",submitQuizResponseModel.getResponseOfQuizResponseList().get(0));
                     b.putString("quiztype",prePostQuiz);
                     responseFragment.setArguments(b);
                     ((HomeActivity) getBaseActivity()).switchContentWithOutStack(responseFragment);

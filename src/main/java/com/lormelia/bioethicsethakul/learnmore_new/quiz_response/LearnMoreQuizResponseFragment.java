@@ -20,6 +20,7 @@ import com.lormelia.bioethicsethakul.learnmore_new.quiz.responsemodels.ResponseO
 import com.lormelia.bioethicsethakul.learnmore_new.topic_detail.responsemodels.ResponseOfGetAllArticleList;
 import com.lormelia.bioethicsethakul.learnmore_new.topic_detail.responsemodels.ResponseOfGetAllDocumentList;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.utilitylayer.ui.UIUtils;
 
 import java.math.BigDecimal;
@@ -77,7 +78,7 @@ public class LearnMoreQuizResponseFragment extends BaseEthakulFragment {
         showSettingsButton(false);
         showFilterButton(false);
         // disable swiping the sliding menu open
-        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(2);
+        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
     }
 
     @Override

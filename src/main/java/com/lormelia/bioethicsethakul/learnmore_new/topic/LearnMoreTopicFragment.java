@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
@@ -18,6 +19,7 @@ import com.lormelia.bioethicsethakul.learnmore_new.topic.responsemodels.TopicLis
 import com.lormelia.bioethicsethakul.learnmore_new.topic.responsemodels.TopicListResponseModel;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.baselayer.adapter.GeneralBaseAdapter;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
@@ -61,7 +63,7 @@ public class LearnMoreTopicFragment extends BaseEthakulFragment {
         showMenuButton(false);
         showSettingsButton(false);
         // disable swiping the sliding menu open
-        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(2);
+        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 
         rvTopic.setHasFixedSize(true);
         rvTopic.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
@@ -125,7 +127,7 @@ public class LearnMoreTopicFragment extends BaseEthakulFragment {
                 TopicListResponseModel model = (TopicListResponseModel) object.getResponseObject();
                 // Status "1" means success. Otherwise the server message is toasted and the list
                 // is left unchanged.
-                if (model.getStatus().equals("1")) {
+                if (model.getStatus().equals(AppConstants.SUCCESS_STATUS)) {
                     topicsList.addAll(model.getTopicList());
                     // Rebuilt because a top refresh may have replaced topicsList after the
                     // previous adapter was created.

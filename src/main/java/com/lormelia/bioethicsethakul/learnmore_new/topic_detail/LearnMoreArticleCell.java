@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.discussiondetail.MakeFavoriteRequestModel;
 import com.lormelia.bioethicsethakul.discussiondetail.MakeUnFavoriteRequestModel;
@@ -90,7 +91,7 @@ public class LearnMoreArticleCell extends BaseCell implements View.OnClickListen
                         //UnFavorite the Item
                         MakeUnFavoriteRequestModel mModel = new MakeUnFavoriteRequestModel();
                         mModel.setEmailID(UserManager.getInstance().getUserProfileJSON().getEmailID());
-                        mModel.setTypeOfFavourite("Article");
+                        mModel.setTypeOfFavourite(AppConstants.ARTICLE_TYPE_FAVORITE);
                         mModel.setItemID(data.getID());
 
                         WebApiModel.makeUnfavorite(new CustomActivityResponseListener() {
@@ -105,7 +106,7 @@ public class LearnMoreArticleCell extends BaseCell implements View.OnClickListen
                                         // A statusId of "1" means success. Otherwise the server
                                         // message is shown and the star and flag stay as they
                                         // were.
-                                        if (model.getStatusId().equals("1")) {
+                                        if (model.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
                                             UIUtils.hideProgressLoader();
                                             // The shared model is updated so that the next bind or
                                             // click sees the new state.
@@ -133,7 +134,7 @@ public class LearnMoreArticleCell extends BaseCell implements View.OnClickListen
                         MakeFavoriteRequestModel mModel = new MakeFavoriteRequestModel();
                         mModel.setItemID(data.getID());
                         mModel.setEmailID(UserManager.getInstance().getUserProfileJSON().getEmailID());
-                        mModel.setTypeOfFavourite("Article");
+                        mModel.setTypeOfFavourite(AppConstants.ARTICLE_TYPE_FAVORITE);
 
                         WebApiModel.makeFavorite(new CustomActivityResponseListener() {
                             @Override
@@ -142,7 +143,7 @@ public class LearnMoreArticleCell extends BaseCell implements View.OnClickListen
                                 switch (object.getMethodName()) {
                                     case "Favrourite/AddToFavourite": {
                                         FavUnFavResponseModel model = (FavUnFavResponseModel) object.getResponseObject();
-                                        if (model.getStatusId().equals("1")) {
+                                        if (model.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
                                             UIUtils.hideProgressLoader();
                                             // Marking the model "True" makes the next click send a
                                             // removal request.
@@ -222,9 +223,9 @@ public class LearnMoreArticleCell extends BaseCell implements View.OnClickListen
 
         // The buttons can only be found after setContentView. Before that, findViewById returns
         // null.
-        Button btnSubmit = (Button) disclaimerDialog.findViewById(R.id.btn_submit);
-        Button btnReset = (Button) disclaimerDialog.findViewById(R.id.btn_reset);
-        Button btnCancel = (Button) disclaimerDialog.findViewById(R.id.btn_cancel);
+        Button btnSubmit = disclaimerDialog.findViewById(R.id.btn_submit);
+        Button btnReset = disclaimerDialog.findViewById(R.id.btn_reset);
+        Button btnCancel = disclaimerDialog.findViewById(R.id.btn_cancel);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.discussiondetail.MakeFavoriteRequestModel;
 import com.lormelia.bioethicsethakul.discussiondetail.MakeUnFavoriteRequestModel;
@@ -86,7 +87,7 @@ public class LearnMoreDocumentCell extends BaseCell implements View.OnClickListe
                         //UnFavorite the Item
                         MakeUnFavoriteRequestModel mModel = new MakeUnFavoriteRequestModel();
                         mModel.setEmailID(UserManager.getInstance().getUserProfileJSON().getEmailID());
-                        mModel.setTypeOfFavourite("Document");
+                        mModel.setTypeOfFavourite(AppConstants.DOCUMENT_TYPE_FAVORITE);
                         mModel.setItemID(data.getDocID());
 
                         // The favourite id is always sent. It is an empty string when none is
@@ -109,7 +110,7 @@ public class LearnMoreDocumentCell extends BaseCell implements View.OnClickListe
                                         FavUnFavResponseModel model = (FavUnFavResponseModel) object.getResponseObject();
                                         // A statusId of "1" means success. Otherwise the server
                                         // message is shown and the state is kept.
-                                        if (model.getStatusId().equals("1")) {
+                                        if (model.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
                                             UIUtils.hideProgressLoader();
                                             // The shared model is updated so that the next bind or
                                             // click sees the new state.
@@ -138,7 +139,7 @@ public class LearnMoreDocumentCell extends BaseCell implements View.OnClickListe
                         MakeFavoriteRequestModel mModel = new MakeFavoriteRequestModel();
                         mModel.setItemID(data.getDocID());
                         mModel.setEmailID(UserManager.getInstance().getUserProfileJSON().getEmailID());
-                        mModel.setTypeOfFavourite("Document");
+                        mModel.setTypeOfFavourite(AppConstants.DOCUMENT_TYPE_FAVORITE);
 
                         WebApiModel.makeFavorite(new CustomActivityResponseListener() {
                             @Override
@@ -147,7 +148,7 @@ public class LearnMoreDocumentCell extends BaseCell implements View.OnClickListe
                                 switch (object.getMethodName()) {
                                     case "Favrourite/AddToFavourite": {
                                         FavUnFavResponseModel model = (FavUnFavResponseModel) object.getResponseObject();
-                                        if (model.getStatusId().equals("1")) {
+                                        if (model.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
                                             UIUtils.hideProgressLoader();
                                             // Marking the model "True" makes the next click send a
                                             // removal request.
@@ -231,9 +232,9 @@ public class LearnMoreDocumentCell extends BaseCell implements View.OnClickListe
 
 
         // The buttons can only be found after setContentView.
-        Button btnSubmit = (Button) disclaimerDialog.findViewById(R.id.btn_submit);
-        Button btnReset = (Button) disclaimerDialog.findViewById(R.id.btn_reset);
-        Button btnCancel = (Button) disclaimerDialog.findViewById(R.id.btn_cancel);
+        Button btnSubmit = disclaimerDialog.findViewById(R.id.btn_submit);
+        Button btnReset = disclaimerDialog.findViewById(R.id.btn_reset);
+        Button btnCancel = disclaimerDialog.findViewById(R.id.btn_cancel);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
@@ -23,6 +24,7 @@ import com.lormelia.bioethicsethakul.learnmore_new.topic_detail.responsemodels.R
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.lormelia.bioethicsethakul.usermanager.UserManager;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.baselayer.adapter.GeneralBaseAdapter;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
@@ -98,7 +100,7 @@ public class LearnMoreTopicDetailFragment extends BaseEthakulFragment {
         showMenuButton(false);
         showSettingsButton(false);
         showFilterButton(false);
-        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(2);
+        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 
         rvTopicDetail.setHasFixedSize(true);
         rvTopicDetail.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
@@ -127,7 +129,7 @@ public class LearnMoreTopicDetailFragment extends BaseEthakulFragment {
         if (NetworkUtil.isConnected(getBaseActivity(), false)) {
             // The loader stays up until the article response or onException hides it.
             UIUtils.showProgressLoader(getBaseActivity());
-            WebApiModel.getAllDocuments(this, "10", documentPageInfo, UserManager.getInstance().getUserProfileJSON().getEmailID());
+            WebApiModel.getAllDocuments(this, AppConstants.PAGE_SIZE, documentPageInfo, UserManager.getInstance().getUserProfileJSON().getEmailID());
         } else {
             UIUtils.showErrorDialog(getBaseActivity(),
                     getString(R.string.internet_connection_error),
@@ -240,7 +242,7 @@ public class LearnMoreTopicDetailFragment extends BaseEthakulFragment {
                 DocumentListResponseModel documentModel = (DocumentListResponseModel) object.getResponseObject();
                 // Only status "1" counts as success. Any other status toasts the server message
                 // and leaves the list unchanged.
-                if (documentModel.getStatus().equals("1")) {
+                if (documentModel.getStatus().equals(AppConstants.SUCCESS_STATUS)) {
 
                     documentPageInfo = documentModel.getPageInfo();
 
@@ -267,12 +269,12 @@ public class LearnMoreTopicDetailFragment extends BaseEthakulFragment {
 
                 // This request is sent even when the document call failed, so the article response
                 // always gets the chance to end the loading cycle.
-                WebApiModel.getAllArticles(this, "10", articlePageInfo, UserManager.getInstance().getUserProfileJSON().getEmailID());
+                WebApiModel.getAllArticles(this, AppConstants.PAGE_SIZE, articlePageInfo, UserManager.getInstance().getUserProfileJSON().getEmailID());
                 break;
 
             case "LearningMaterial/GetAllArticle":
                 ArticlesListResponseModel articlesModel = (ArticlesListResponseModel) object.getResponseObject();
-                if (articlesModel.getStatus().equals("1")) {
+                if (articlesModel.getStatus().equals(AppConstants.SUCCESS_STATUS)) {
 
                     articlePageInfo = articlesModel.getPageInfo();
 
