@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.discussiondetail.DiscussionDetailFragment;
 import com.lormelia.bioethicsethakul.discussiondetail.MakeUnFavoriteRequestModel;
@@ -44,8 +45,6 @@ import com.google.gson.Gson;
 import com.utilitylayer.network.NetworkUtil;
 import com.utilitylayer.ui.UIUtils;
 import com.utilitylayer.validation.ValidationUtils;
-
-import java.io.Serializable;
 
 /**
  * A row in the favourites list. Tapping the row opens the item according to its type. The heart
@@ -117,9 +116,9 @@ public class FavoriteCell extends BaseCell implements View.OnClickListener {
                                             switch (object.getMethodName()) {
                                                 case "Favrourite/RemoveFromFavourite":
                                                     FavUnFavResponseModel model = (FavUnFavResponseModel) object.getResponseObject();
-                                                    // Any status other than "1" leaves the row in place,
+                                                    // Any status other than success leaves the row in place,
                                                     // hides the loader and shows no message.
-                                                    if (model.getStatusId().equals("1")) {
+                                                    if (model.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
                                                         // This assumes the host is a HomeActivity and that
                                                         // content_frame currently holds a FavoritesFragment.
                                                         // If either is not true, the casts throw.
@@ -191,7 +190,7 @@ public class FavoriteCell extends BaseCell implements View.OnClickListener {
                             case "DiscussionBoard/GetDiscussionByID":
 
                                 GetDiscussionByIdResponseModel model = (GetDiscussionByIdResponseModel) object.getResponseObject();
-                                if (model.getStatusId().equals("1")) {
+                                if (model.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
                                     DiscussionDetailFragment mFrag = new DiscussionDetailFragment();
                                     // The item came from the favourites list, so it is marked
                                     // favourited before being passed on.
@@ -230,7 +229,7 @@ public class FavoriteCell extends BaseCell implements View.OnClickListener {
 
                             case "LearningMaterial/GetArticleByID":
                                 ArticlesListResponseModel model = (ArticlesListResponseModel) object.getResponseObject();
-                                if (model.getStatus().equals("1")) {
+                                if (model.getStatus().equals(AppConstants.SUCCESS_STATUS)) {
 
                                     // An empty pre-quiz ID or "-1" means there is no pre-quiz, and
                                     // the article opens directly. Any other ID first offers the
@@ -238,16 +237,16 @@ public class FavoriteCell extends BaseCell implements View.OnClickListener {
                                     if (ValidationUtils.testEmpty(data.getPreQuizId()) || data.getPreQuizId().equals("-1")) {
                                         LearnMoreArticleDetailFragment detailFragment = new LearnMoreArticleDetailFragment();
                                         Bundle b = new Bundle();
-                                        // Only the first entry is used. A status of "1" is taken
+                                        // Only the first entry is used. A success status is taken
                                         // to mean that the list holds at least one article.
-                                        b.putSerializable("article", (Serializable) model.getResponseOfGetAllArticleList().get(0));
+                                        b.putSerializable("article", model.getResponseOfGetAllArticleList().get(0));
                                         detailFragment.setArguments(b);
                                         ((HomeActivity) getBaseActivity()).switchContentWithStack(detailFragment);
                                     } else {
-                                        showQuizDialog((ResponseOfGetAllArticleList) model.getResponseOfGetAllArticleList().get(0));
+                                        showQuizDialog(model.getResponseOfGetAllArticleList().get(0));
                                     }
                                 } else {
-                                    // For any status other than "1", the server's message is shown
+                                    // For any status other than success, the server's message is shown
                                     // as the toast.
                                     UIUtils.showToastShort(getBaseActivity(), model.getMessage());
                                 }
@@ -287,12 +286,12 @@ public class FavoriteCell extends BaseCell implements View.OnClickListener {
                         switch (object.getMethodName()) {
                             case "Videos/GetVideoDetailByID":
                                 VideoDetailResponseModel model = (VideoDetailResponseModel) object.getResponseObject();
-                                if (model.getStatusId().equals("1")) {
+                                if (model.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
                                     VideoDetailFragment mFrag = new VideoDetailFragment();
                                     Bundle b = new Bundle();
                                     // The first detail entry is copied into a NormalVideo. The
                                     // video ID comes from the favourite, not from the response.
-                                    ResponseOfGetVideoDetailByIDList detailVideoModel = (ResponseOfGetVideoDetailByIDList) model.getResponseOfGetVideoDetailByIDList().get(0);
+                                    ResponseOfGetVideoDetailByIDList detailVideoModel = model.getResponseOfGetVideoDetailByIDList().get(0);
                                     NormalVideo aNormalVideo = new NormalVideo();
                                     aNormalVideo.setVideoID(data.getItemID());
                                     aNormalVideo.setHeadingOfVideo(detailVideoModel.getHeadingOfVideo());
@@ -351,9 +350,9 @@ public class FavoriteCell extends BaseCell implements View.OnClickListener {
         disclaimerDialog.setContentView(layout);
         // The buttons are looked up only after setContentView. The dialog_start_quiz layout must
         // contain all three, or the setOnClickListener calls below throw.
-        Button btnSubmit = (Button) disclaimerDialog.findViewById(R.id.btn_submit);
-        Button btnReset = (Button) disclaimerDialog.findViewById(R.id.btn_reset);
-        Button btnCancel = (Button) disclaimerDialog.findViewById(R.id.btn_cancel);
+        Button btnSubmit = disclaimerDialog.findViewById(R.id.btn_submit);
+        Button btnReset = disclaimerDialog.findViewById(R.id.btn_reset);
+        Button btnCancel = disclaimerDialog.findViewById(R.id.btn_cancel);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -411,9 +410,9 @@ public class FavoriteCell extends BaseCell implements View.OnClickListener {
         layout.setMinimumWidth((int) (displayRectangle.width() * 0.9f));
 
         disclaimerDialog.setContentView(layout);
-        Button btnSubmit = (Button) disclaimerDialog.findViewById(R.id.btn_submit);
-        Button btnReset = (Button) disclaimerDialog.findViewById(R.id.btn_reset);
-        Button btnCancel = (Button) disclaimerDialog.findViewById(R.id.btn_cancel);
+        Button btnSubmit = disclaimerDialog.findViewById(R.id.btn_submit);
+        Button btnReset = disclaimerDialog.findViewById(R.id.btn_reset);
+        Button btnCancel = disclaimerDialog.findViewById(R.id.btn_cancel);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
 import com.lormelia.bioethicsethakul.favorites.responsemodels.FavoritesResponseModel;
@@ -112,9 +113,9 @@ public class FavoritesFragment extends BaseEthakulFragment {
 
         if (NetworkUtil.isConnected(getBaseActivity(), false)) {
             UIUtils.showProgressLoader(getBaseActivity());
-            // Asks for pages of 10 for the signed-in user's email, starting after pageInfo.
+            // Asks for one page for the signed-in user's email, starting after pageInfo.
             WebApiModel.getAllFavorites
-                    (FavoritesFragment.this, UserManager.getInstance().getUserProfileJSON().getEmailID(),"10",pageInfo);
+                    (FavoritesFragment.this, UserManager.getInstance().getUserProfileJSON().getEmailID(),AppConstants.PAGE_SIZE,pageInfo);
         } else {
             UIUtils.showErrorDialog(getBaseActivity(), getString(R.string.internet_connection_error),
                     getString(R.string.no_network_access));
@@ -130,7 +131,7 @@ public class FavoritesFragment extends BaseEthakulFragment {
         {
             case "Favrourite/GetAllFavrourites" :
                 FavoritesResponseModel favoritesResponseModel=(FavoritesResponseModel)object.getResponseObject();
-                if (favoritesResponseModel.getStatusID().equals("1")){
+                if (favoritesResponseModel.getStatusID().equals(AppConstants.SUCCESS_STATUS)){
                     // Appends this page, then rebuilds the adapter over the whole accumulated
                     // list.
                     favoriteArray.addAll(Arrays.asList(favoritesResponseModel.getFavouritesDetail()));

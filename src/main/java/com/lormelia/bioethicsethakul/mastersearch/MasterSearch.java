@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
@@ -22,6 +23,7 @@ import com.lormelia.bioethicsethakul.mastersearch.responsemodels.SearchResponseM
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.baselayer.adapter.GeneralBaseAdapter;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.utilitylayer.network.NetworkUtil;
@@ -66,7 +68,7 @@ public class MasterSearch extends BaseEthakulFragment {
         showBackButton(true);
         showMenuButton(false);
         showSettingsButton(false);
-        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(2);
+        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
         rvSearch.setHasFixedSize(true);
         rvSearch.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
     }
@@ -125,7 +127,7 @@ public class MasterSearch extends BaseEthakulFragment {
     private void performSearch() {
         if (NetworkUtil.isConnected(getBaseActivity(), false)) {
             UIUtils.showProgressLoader(getBaseActivity());
-            WebApiModel.getSearchItems(this, etSearch.getText().toString(), "10", pageInfo);
+            WebApiModel.getSearchItems(this, etSearch.getText().toString(), AppConstants.PAGE_SIZE, pageInfo);
         } else {
             UIUtils.showErrorDialog(getBaseActivity(), getString(R.string.internet_connection_error), getString(R.string.no_network_access));
             if (swipyrefreshlayoutSearch.isRefreshing())
@@ -139,7 +141,7 @@ public class MasterSearch extends BaseEthakulFragment {
         switch (customActivityResponse.getMethodName()) {
             case "Search/SearchFromAll":
                 SearchResponseModel responseModel = (SearchResponseModel) customActivityResponse.getResponseObject();
-                if (responseModel.getStatusId().equals("1")) {
+                if (responseModel.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
                     searchArray.addAll(Arrays.asList(responseModel.getSearchResList()));
                     searchAdapter = new GeneralBaseAdapter<>(mContext, R.layout.item_search_list, SearchCell.class, searchArray);
                     rvSearch.setAdapter(searchAdapter);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.discussiondetail.DiscussionDetailFragment;
 import com.lormelia.bioethicsethakul.favorites.responsemodels.GetDiscussionByIdResponseModel;
@@ -29,8 +30,6 @@ import com.baselayer.cell.BaseCell;
 import com.google.gson.Gson;
 import com.utilitylayer.network.NetworkUtil;
 import com.utilitylayer.ui.UIUtils;
-
-import java.io.Serializable;
 
 /**
  * Row of the master search results list. It renders one SearchResList item and, on tap, opens the
@@ -136,9 +135,9 @@ public class SearchCell extends BaseCell implements View.OnClickListener
                             case "DiscussionBoard/GetDiscussionByID":
 
                                 GetDiscussionByIdResponseModel model = (GetDiscussionByIdResponseModel) object.getResponseObject ();
-                                // "1" is the success status. On any other status nothing is shown
-                                // except the loader being hidden.
-                                if (model.getStatusId ().equals ("1"))
+                                // On any status other than success nothing is shown except the
+                                // loader being hidden.
+                                if (model.getStatusId ().equals (AppConstants.SUCCESS_STATUS))
                                 {
                                     DiscussionDetailFragment mFrag = new DiscussionDetailFragment ();
                                     Bundle b = new Bundle ();
@@ -192,14 +191,14 @@ public class SearchCell extends BaseCell implements View.OnClickListener
                                 ArticlesListResponseModel model = (ArticlesListResponseModel) object.getResponseObject ();
                                 // This model reports success through getStatus(), not
                                 // getStatusId().
-                                if (model.getStatus ().equals ("1"))
+                                if (model.getStatus ().equals (AppConstants.SUCCESS_STATUS))
                                 {
 
                                     LearnMoreArticleDetailFragment detailFragment = new LearnMoreArticleDetailFragment ();
                                     Bundle b = new Bundle ();
                                     // Only the first entry of the returned list is opened, so the
-                                    // list must be non-empty when the status is "1".
-                                    b.putSerializable ("article", (Serializable) model.getResponseOfGetAllArticleList ().get (0));
+                                    // list must be non-empty when the status is success.
+                                    b.putSerializable ("article", model.getResponseOfGetAllArticleList ().get (0));
                                     detailFragment.setArguments (b);
                                     ((HomeActivity) getBaseActivity ()).switchContentWithStack (detailFragment);
 
@@ -238,9 +237,9 @@ public class SearchCell extends BaseCell implements View.OnClickListener
         {
             // No connectivity check or loader here. The URL is handed to whichever app handles
             // ACTION_VIEW.
-            String urlNews = "https://api.example/BioEthicMobApp.svc/json/LearningMaterial/GetDocumentByID?DocID="+data.getItemID ();
+            String documentUrl = "https://api.example/BioEthicMobApp.svc/json/LearningMaterial/GetDocumentByID?DocID="+data.getItemID ();
 
-            Intent browserIntent = new Intent (Intent.ACTION_VIEW, Uri.parse(urlNews));
+            Intent browserIntent = new Intent (Intent.ACTION_VIEW, Uri.parse(documentUrl));
             getBaseActivity ().startActivity(browserIntent);
         }
         else if(data.getType ().equals ("Video"))
@@ -260,7 +259,7 @@ public class SearchCell extends BaseCell implements View.OnClickListener
                             case "Videos/GetVideoDetailByID":
 
                                 VideoDetailResponseModel model = (VideoDetailResponseModel) object.getResponseObject ();
-                                if (model.getStatusId ().equals ("1"))
+                                if (model.getStatusId ().equals (AppConstants.SUCCESS_STATUS))
                                 {
                                     VideoDetailFragment mFrag = new VideoDetailFragment ();
                                     Bundle b = new Bundle ();

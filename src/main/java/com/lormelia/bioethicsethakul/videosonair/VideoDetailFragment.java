@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
 import com.lormelia.bioethicsethakul.discussiondetail.MakeFavoriteRequestModel;
@@ -34,6 +35,7 @@ import com.baselayer.adapter.GeneralBaseAdapter;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerSupportFragment;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.utilitylayer.network.NetworkUtil;
 import com.utilitylayer.ui.UIUtils;
 import com.utilitylayer.validation.ValidationUtils;
@@ -108,7 +110,7 @@ public class VideoDetailFragment extends BaseEthakulFragment {
         showMenuButton(false);
         showSettingsButton(false);
         showFilterButton(false);
-        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(2);
+        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 
         // The star lives on the shared toolbar, so it is made visible here. Its icon and listener
         // are set in initListenerOrAdapter.
@@ -227,7 +229,7 @@ public class VideoDetailFragment extends BaseEthakulFragment {
             public void onClick(View view) {
                 // A video that is not favourited gets an add request; otherwise a remove request
                 // is sent. The local flag and the icon change only after the server answers with
-                // status "1".
+                // a success status.
                 if (currentVideo == "live_video") {
                     if (mLiveVideo.getIsFavourite() == null || mLiveVideo.getIsFavourite().equals("False") || mLiveVideo.getIsFavourite().equals("-1")) {
                         if (NetworkUtil.isConnected(getBaseActivity(), false)) {
@@ -342,7 +344,7 @@ public class VideoDetailFragment extends BaseEthakulFragment {
         switch (response.getMethodName()) {
             case "Videos/GetCommentsOfVideoByID": {
                 VideoListCommentsResponseModel model = (VideoListCommentsResponseModel) response.getResponseObject();
-                if (model.getStatusId().equals("1")) {
+                if (model.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
                     commentsArray.addAll(Arrays.asList(model.getResponseGetCommentsOfVideoByIDList()));
                     // A new adapter is built over the whole list on every fetch rather than
                     // notifying the old one.
@@ -351,7 +353,7 @@ public class VideoDetailFragment extends BaseEthakulFragment {
                 } else {
                     UIUtils.showToastShort(getBaseActivity(), model.getMessage());
                 }
-                // The empty message also appears when the request returns a status other than "1"
+                // The empty message also appears when the request returns a status other than success
                 // and no earlier comments are held.
                 if (commentsArray.size() == 0) {
                     tv_no_data_video.setVisibility(View.VISIBLE);
@@ -363,7 +365,7 @@ public class VideoDetailFragment extends BaseEthakulFragment {
             }
             case "Videos/CommentOnVideo": {
                 CreateReplyResponseModel model = (CreateReplyResponseModel) response.getResponseObject();
-                if (model.getStatusId().equals("1")) {
+                if (model.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
                     UIUtils.hideProgressLoader();
                     resetForm();
                     // Cleared before the refetch because the comments branch appends to the list.
@@ -377,7 +379,7 @@ public class VideoDetailFragment extends BaseEthakulFragment {
             }
             case "Favrourite/AddToFavourite": {
                 FavUnFavResponseModel model = (FavUnFavResponseModel) response.getResponseObject();
-                if (model.getStatusId().equals("1")) {
+                if (model.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
                     UIUtils.hideProgressLoader();
                     if (currentVideo == "live_video") {
                         // "True" is not one of the not-favourited values, so the next tap sends a
@@ -395,7 +397,7 @@ public class VideoDetailFragment extends BaseEthakulFragment {
             }
             case "Favrourite/RemoveFromFavourite": {
                 FavUnFavResponseModel model = (FavUnFavResponseModel) response.getResponseObject();
-                if (model.getStatusId().equals("1")) {
+                if (model.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
                     UIUtils.hideProgressLoader();
                     if (currentVideo == "live_video") {
                         // "False" counts as not favourited, so the next tap sends an add request

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
@@ -23,6 +24,7 @@ import com.lormelia.bioethicsethakul.videosonair.responsemodels.LiveVideo;
 import com.lormelia.bioethicsethakul.videosonair.responsemodels.NormalVideo;
 import com.lormelia.bioethicsethakul.videosonair.responsemodels.VideoListResponseModel;
 import com.baselayer.adapter.GeneralBaseAdapter;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.utilitylayer.network.NetworkUtil;
@@ -83,7 +85,7 @@ public class VideosnOnAirFragment extends BaseEthakulFragment {
         showMenuButton(false);
         showSettingsButton(false);
 
-        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(2);
+        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 
         //Initialize videos recyclerview
         rvVideos.setHasFixedSize(true);
@@ -110,9 +112,9 @@ public class VideosnOnAirFragment extends BaseEthakulFragment {
             // The loader is hidden in onResponse or onException. The offline branch never shows
             // it.
             UIUtils.showProgressLoader(getBaseActivity());
-            // Asks for 10 items per page for the current user. The result comes back through
+            // Asks for one page of items for the current user. The result comes back through
             // onResponse under "Videos/GetAllVideos".
-            WebApiModel.getAllVideos(this,  UserManager.getInstance().getUserProfileJSON().getEmailID(), "10", pageInfo);
+            WebApiModel.getAllVideos(this,  UserManager.getInstance().getUserProfileJSON().getEmailID(), AppConstants.PAGE_SIZE, pageInfo);
 
         } else {
             UIUtils.showErrorDialog(getBaseActivity(), getString(R.string.internet_connection_error), getString(R.string.no_network_access));
@@ -219,9 +221,9 @@ public class VideosnOnAirFragment extends BaseEthakulFragment {
 
                 VideoListResponseModel videoListResponseModel = (VideoListResponseModel) object.getResponseObject();
 
-                // "1" means success. Any other status shows the server message, and the lists stay
+                // Any status other than success shows the server message, and the lists stay
                 // unchanged.
-                if (videoListResponseModel.getStatus().equals("1")) {
+                if (videoListResponseModel.getStatus().equals(AppConstants.SUCCESS_STATUS)) {
                     videosArray.addAll(Arrays.asList(videoListResponseModel.getNormalVideo()));
                     liveVideosArray.addAll(Arrays.asList(videoListResponseModel.getLiveVideo()));
 
