@@ -49,12 +49,12 @@ public class BaseEthakulActivity extends BaseActivity implements CustomActivityR
 
 
     protected void initToolBar(Toolbar toolbar) {
-        tvToolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        tvToolbarCity = (TextView) toolbar.findViewById(R.id.toolbar_city);
-        ibToolbarBack = (ImageButton) toolbar.findViewById(R.id.toolbar_back);
-        ibToolbarMenu = (ImageButton) toolbar.findViewById(R.id.toolbar_menu);
-        ibToolbarSettings = (ImageButton) toolbar.findViewById(R.id.toolbar_settings);
-        ibToolbarFav = (ImageButton) toolbar.findViewById(R.id.toolbar_fav);
+        tvToolbarTitle = toolbar.findViewById(R.id.toolbar_title);
+        tvToolbarCity = toolbar.findViewById(R.id.toolbar_city);
+        ibToolbarBack = toolbar.findViewById(R.id.toolbar_back);
+        ibToolbarMenu = toolbar.findViewById(R.id.toolbar_menu);
+        ibToolbarSettings = toolbar.findViewById(R.id.toolbar_settings);
+        ibToolbarFav = toolbar.findViewById(R.id.toolbar_fav);
         ibToolbarBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -30,13 +30,13 @@ public class BaseEthakulFragment extends BaseFragment implements CustomActivityR
     }
 
     protected void initToolBar(Toolbar toolbar) {
-        tvToolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        tvToolbarCity = (TextView) toolbar.findViewById(R.id.toolbar_city);
-        ibToolbarBack = (ImageButton) toolbar.findViewById(R.id.toolbar_back);
-        ibToolbarMenu = (ImageButton) toolbar.findViewById(R.id.toolbar_menu);
-        ibToolbarSettings = (ImageButton) toolbar.findViewById(R.id.toolbar_settings);
-        ibToolbarFilter = (ImageButton) toolbar.findViewById(R.id.toolbar_filter);
-        ibToolbarFav = (ImageButton) toolbar.findViewById(R.id.toolbar_fav);
+        tvToolbarTitle = toolbar.findViewById(R.id.toolbar_title);
+        tvToolbarCity = toolbar.findViewById(R.id.toolbar_city);
+        ibToolbarBack = toolbar.findViewById(R.id.toolbar_back);
+        ibToolbarMenu = toolbar.findViewById(R.id.toolbar_menu);
+        ibToolbarSettings = toolbar.findViewById(R.id.toolbar_settings);
+        ibToolbarFilter = toolbar.findViewById(R.id.toolbar_filter);
+        ibToolbarFav = toolbar.findViewById(R.id.toolbar_fav);
         ibToolbarBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

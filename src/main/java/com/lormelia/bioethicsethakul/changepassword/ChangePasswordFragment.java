@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
+import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
 import com.lormelia.bioethicsethakul.base.BaseResponseModel;
@@ -170,7 +171,7 @@ public class ChangePasswordFragment extends BaseEthakulFragment {
         switch (object.getMethodName()) {
             case "Users/ChangePassword":
                 BaseResponseModel model = (BaseResponseModel) object.getResponseObject();
-                if (model.getStatus().equals("1")) {
+                if (model.getStatus().equals(AppConstants.SUCCESS_STATUS)) {
                     UIUtils.showToastShort(getBaseActivity(), model.getMessage());
                 } else {
                     UIUtils.showToastShort(getBaseActivity(), model.getMessage());

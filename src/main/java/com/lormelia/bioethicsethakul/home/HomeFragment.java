@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
 import com.lormelia.bioethicsethakul.discussion.DiscussionListFragment;
@@ -141,11 +142,11 @@ public class HomeFragment extends BaseEthakulFragment {
     public void onResponse(CustomActivityResponse object) {
         switch (object.getMethodName()) {
             case "Category/GetAllCategoriesList":
-                CategoriesResponseModel discussionListingResponseModel = (CategoriesResponseModel) object.getResponseObject();
-                if (discussionListingResponseModel.getStatus().equals("1")) {
+                CategoriesResponseModel categoriesResponseModel = (CategoriesResponseModel) object.getResponseObject();
+                if (categoriesResponseModel.getStatus().equals(AppConstants.SUCCESS_STATUS)) {
                     // The list goes to the discussion screen under "categories", with an empty
                     // "id".
-                    categoriesList.addAll(discussionListingResponseModel.getCategoryList());
+                    categoriesList.addAll(categoriesResponseModel.getCategoryList());
                     DiscussionListFragment mFrag = new DiscussionListFragment();
                     Bundle args = new Bundle();
                     args.putSerializable("categories", categoriesList);
@@ -153,7 +154,7 @@ public class HomeFragment extends BaseEthakulFragment {
                     mFrag.setArguments(args);
                     ((HomeActivity)getBaseActivity()).switchContentWithStack(mFrag);
                 } else {
-                    UIUtils.showToastShort(getBaseActivity(), discussionListingResponseModel.getMessage());
+                    UIUtils.showToastShort(getBaseActivity(), categoriesResponseModel.getMessage());
                 }
                 // Hidden on both outcomes. onException hides it as well.
                 UIUtils.hideProgressLoader();

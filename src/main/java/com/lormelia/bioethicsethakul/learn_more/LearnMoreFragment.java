@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 /**
  * Shows a course page in a WebView under the app toolbar, with the back button in place of the
@@ -43,7 +44,7 @@ public class LearnMoreFragment extends BaseEthakulFragment {
         setToolbarTitle(getString(R.string.lbl_learn_more_title));
         showBackButton(true);
         showMenuButton(false);
-        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(0);
+        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
         // The page loads only after the toolbar is set up.
         web_Main.loadUrl(
                 "https://learning.example/course/view.php?id=1043");

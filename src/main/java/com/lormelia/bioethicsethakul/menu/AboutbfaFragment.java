@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 /**
  * Menu page opened from menu row 1. It shows the about title as an h1 heading above the detail
@@ -40,7 +41,7 @@ public class AboutbfaFragment extends BaseEthakulFragment {
         setToolbarTitle(getString(R.string.lbl_about_title));
         showBackButton(false);
         showMenuButton(true);
-        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(0);
+        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 
         // In HTML the "\n" collapses to a space. The h1 block is what puts the title on its own
         // line.

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 /**
  * Menu page opened from menu row 4. Its toolbar title is lbl_about_title, the same as the about
@@ -40,7 +41,7 @@ public class FaqFragment extends BaseEthakulFragment {
         setToolbarTitle(getString(R.string.lbl_about_title));
         showBackButton(false);
         showMenuButton(true);
-        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(0);
+        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 
         // In HTML the "\n" collapses to a space. The h1 block is what separates the title from the
         // text.

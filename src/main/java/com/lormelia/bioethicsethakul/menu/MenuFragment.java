@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
 import com.baselayer.adapter.GeneralBaseAdapter;
@@ -68,8 +69,8 @@ public class MenuFragment extends BaseEthakulFragment {
                 R.drawable.facilitator_selector_menu,
                 R.drawable.quiz_selector_menu,
                 R.drawable.quicktour_selector_menu};
-        // Five rows match the five icons and the positions 0–4 that MenuCell opens pages for.
-        for (int i = 0; i < 5; i++) {
+        // The row count matches the five icons and the positions 0–4 that MenuCell opens pages for.
+        for (int i = 0; i < AppConstants.NAV_ITEMS_NUMBER; i++) {
             MenuItem menuItem = new MenuItem();
             // Only row 0, home, starts highlighted.
             if (i == 0) {

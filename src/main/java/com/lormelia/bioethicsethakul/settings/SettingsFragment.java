@@ -18,6 +18,7 @@ import com.lormelia.bioethicsethakul.home.HomeActivity;
 import com.lormelia.bioethicsethakul.login.LoginActivity;
 import com.lormelia.bioethicsethakul.updateprofile.UpdateProfileFragment;
 import com.lormelia.bioethicsethakul.usermanager.UserManager;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.utilitylayer.validation.ValidationUtils;
 
 /**
@@ -56,7 +57,7 @@ public class SettingsFragment extends BaseEthakulFragment {
         showSettingsButton(false);
 
         // disable swiping the side menu open on this screen
-        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(2);
+        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 
     }
 

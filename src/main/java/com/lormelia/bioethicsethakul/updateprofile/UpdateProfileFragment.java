@@ -13,6 +13,7 @@ import android.widget.Spinner;
 
 import butterknife.BindView;
 
+import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
 import com.lormelia.bioethicsethakul.base.BaseResponseModel;
@@ -25,6 +26,7 @@ import com.lormelia.bioethicsethakul.register.responsemodel.CheckAnonymousNameRe
 import com.lormelia.bioethicsethakul.register.responsemodel.UserTypeListList;
 import com.lormelia.bioethicsethakul.register.responsemodel.UserTypeResponseModel;
 import com.lormelia.bioethicsethakul.usermanager.UserManager;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.utilitylayer.network.NetworkUtil;
 import com.utilitylayer.ui.UIUtils;
 import com.utilitylayer.validation.ValidationUtils;
@@ -107,7 +109,7 @@ public class UpdateProfileFragment extends BaseEthakulFragment {
         showSettingsButton(false);
 
         // disable swiping the side menu open on this screen
-        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(2);
+        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
     }
 
     @Override
@@ -277,15 +279,15 @@ public class UpdateProfileFragment extends BaseEthakulFragment {
 
         } else {
 
-            String userName = UserManager.getInstance().getUserProfileJSON().getAnnonymusName();
+            String anonymousNameOld = UserManager.getInstance().getUserProfileJSON().getAnnonymusName();
 
-            String userNameInform = et_anonymous_name.getText().toString();
+            String anonymousName = et_anonymous_name.getText().toString();
 
             // An unchanged name, ignoring case, passes without a server check. A changed one needs
             // isValidName for the name typed now.
-            Boolean isUserEqual = userName.equalsIgnoreCase(userNameInform);
+            Boolean isUserEqual = anonymousNameOld.equalsIgnoreCase(anonymousName);
 
-            if ((!isValidName || !userNameInform.equals(checkedName)) && !isUserEqual) {
+            if ((!isValidName || !anonymousName.equals(checkedName)) && !isUserEqual) {
 
                 valid = false;
                 Drawable mDrawable = getDrawableFromResId(R.drawable.ic_wrong);
@@ -312,7 +314,7 @@ public class UpdateProfileFragment extends BaseEthakulFragment {
 
                 // On any other status the list and adapter are left as they were. The loader is
                 // still hidden and bindValues still runs.
-                if (model_user_list.getStatus().equals("1")) {
+                if (model_user_list.getStatus().equals(AppConstants.SUCCESS_STATUS)) {
                     userTypeList = model_user_list.getUserTypeListList();
                     userTypeAdapter = new UserTypeSpinnerAdapter(getBaseActivity(), model_user_list.getUserTypeListList());
                     sp_user_type.setAdapter(userTypeAdapter);
@@ -344,7 +346,7 @@ public class UpdateProfileFragment extends BaseEthakulFragment {
 
                 // The cached profile changes only on success. On failure the form keeps its edits,
                 // but nothing is stored.
-                if (model.getStatus().equals("1")) {
+                if (model.getStatus().equals(AppConstants.SUCCESS_STATUS)) {
 
                     UserObject mObject = UserManager.getInstance().getUserProfileJSON();
                     // Values come from the form, not from the server response.

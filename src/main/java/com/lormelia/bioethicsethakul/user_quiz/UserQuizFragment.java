@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
@@ -20,6 +21,7 @@ import com.lormelia.bioethicsethakul.user_quiz.responsemodels.GetUserQuizRespons
 import com.lormelia.bioethicsethakul.user_quiz.responsemodels.ResponseOfGetUserResultResponseList;
 import com.lormelia.bioethicsethakul.usermanager.UserManager;
 import com.baselayer.adapter.GeneralBaseAdapter;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.utilitylayer.network.NetworkUtil;
@@ -59,7 +61,7 @@ public class UserQuizFragment extends BaseEthakulFragment {
         showMenuButton(true);
         showSettingsButton(false);
         // disable swipe-to-open for the sliding menu on this screen
-        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(2);
+        ((HomeActivity) getBaseActivity()).slideMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_NONE);
 
         // A fixed size lets RecyclerView skip measuring itself again when its items change.
         rvQuiz.setHasFixedSize(true);
@@ -127,9 +129,9 @@ public class UserQuizFragment extends BaseEthakulFragment {
 
                 GetUserQuizResponseModel model = (GetUserQuizResponseModel) object.getResponseObject();
 
-                // Status "1" is success. Any other status shows the server message and keeps the
-                // current list.
-                if (model.getStatus().equals("1")) {
+                // Any status other than success shows the server message and keeps the current
+                // list.
+                if (model.getStatus().equals(AppConstants.SUCCESS_STATUS)) {
                     // Rows are always appended here. A swipe or a new view starts again from an
                     // empty list.
                     quizList.addAll(model.getResponseOfGetUserResultResponseList());
