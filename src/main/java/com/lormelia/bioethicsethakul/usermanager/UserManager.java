@@ -1,5 +1,6 @@
 package com.lormelia.bioethicsethakul.usermanager;
 
+import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.EthakulApplication;
 import com.lormelia.bioethicsethakul.login.responsemodels.UserObject;
 import com.utilitylayer.network.GsonUtil;
@@ -32,7 +33,7 @@ public class UserManager {
      */
     public void cacheUserProfileJSON(UserObject user) {
 
-        PreferenceHelper.setPreferenceKey(EthakulApplication.getInstance().getApplicationContext(), "com.lormelia.bioethicsethakul", "full_user_model", GsonUtil.getStringFromObject(user));
+        PreferenceHelper.setPreferenceKey(EthakulApplication.getInstance().getApplicationContext(), AppConstants.SAVRR_PREF, AppConstants.USER_MODEL_CACHE_KEY, GsonUtil.getStringFromObject(user));
 
     }
 
@@ -42,7 +43,7 @@ public class UserManager {
      */
     public void removeUserProfileJSON() {
 
-        PreferenceHelper.setPreferenceKey(EthakulApplication.getInstance().getApplicationContext(), "com.lormelia.bioethicsethakul", "full_user_model", "");
+        PreferenceHelper.setPreferenceKey(EthakulApplication.getInstance().getApplicationContext(), AppConstants.SAVRR_PREF, AppConstants.USER_MODEL_CACHE_KEY, "");
 
     }
 
@@ -50,7 +51,7 @@ public class UserManager {
 
         // A null or empty stored value yields null, so callers must handle a missing profile,
         // including one cleared by removeUserProfileJSON.
-        String userJSON = PreferenceHelper.getPrefenceKey(EthakulApplication.getInstance().getApplicationContext(), "com.lormelia.bioethicsethakul", "full_user_model");
+        String userJSON = PreferenceHelper.getPrefenceKey(EthakulApplication.getInstance().getApplicationContext(), AppConstants.SAVRR_PREF, AppConstants.USER_MODEL_CACHE_KEY);
 
         if (userJSON != null && userJSON.length() > 0) {
 
@@ -67,10 +68,10 @@ public class UserManager {
 
         // On first use the flag is absent, so "false" is written and the method reports logged
         // out. After that, any stored text other than "true" (ignoring case) also reads as false.
-        if (PreferenceHelper.getPrefenceKey(EthakulApplication.getInstance().getApplicationContext(), "com.lormelia.bioethicsethakul", "login_flag") == null) {
-            PreferenceHelper.setPreferenceKey(EthakulApplication.getInstance().getApplicationContext(), "com.lormelia.bioethicsethakul", "login_flag", Boolean.toString(false));
+        if (PreferenceHelper.getPrefenceKey(EthakulApplication.getInstance().getApplicationContext(), AppConstants.SAVRR_PREF, AppConstants.LOGIN_FLAG) == null) {
+            PreferenceHelper.setPreferenceKey(EthakulApplication.getInstance().getApplicationContext(), AppConstants.SAVRR_PREF, AppConstants.LOGIN_FLAG, Boolean.toString(false));
         } else {
-            isLoggedIn = Boolean.parseBoolean(PreferenceHelper.getPrefenceKey(EthakulApplication.getInstance().getApplicationContext(), "com.lormelia.bioethicsethakul", "login_flag"));
+            isLoggedIn = Boolean.parseBoolean(PreferenceHelper.getPrefenceKey(EthakulApplication.getInstance().getApplicationContext(), AppConstants.SAVRR_PREF, AppConstants.LOGIN_FLAG));
         }
 
         return isLoggedIn;
@@ -78,7 +79,7 @@ public class UserManager {
 
     public void setUserLoggedIn(boolean isLoggedIn) {
 
-        PreferenceHelper.setPreferenceKey(EthakulApplication.getInstance().getApplicationContext(), "com.lormelia.bioethicsethakul", "login_flag", Boolean.toString(isLoggedIn));
+        PreferenceHelper.setPreferenceKey(EthakulApplication.getInstance().getApplicationContext(), AppConstants.SAVRR_PREF, AppConstants.LOGIN_FLAG, Boolean.toString(isLoggedIn));
 
     }
 
@@ -88,10 +89,10 @@ public class UserManager {
 
         // When unset, null is written back and null is returned, so callers get either null or
         // exactly the string last passed to setUserWindows.
-        if (PreferenceHelper.getPrefenceKey(EthakulApplication.getInstance().getApplicationContext(), "com.lormelia.bioethicsethakul", "window_flag") == null) {
-            PreferenceHelper.setPreferenceKey(EthakulApplication.getInstance().getApplicationContext(), "com.lormelia.bioethicsethakul", "window_flag", null);
+        if (PreferenceHelper.getPrefenceKey(EthakulApplication.getInstance().getApplicationContext(), AppConstants.SAVRR_PREF, AppConstants.WINDOWS_FLAG) == null) {
+            PreferenceHelper.setPreferenceKey(EthakulApplication.getInstance().getApplicationContext(), AppConstants.SAVRR_PREF, AppConstants.WINDOWS_FLAG, null);
         } else {
-            isWindows = PreferenceHelper.getPrefenceKey(EthakulApplication.getInstance().getApplicationContext(), "com.lormelia.bioethicsethakul", "window_flag");
+            isWindows = PreferenceHelper.getPrefenceKey(EthakulApplication.getInstance().getApplicationContext(), AppConstants.SAVRR_PREF, AppConstants.WINDOWS_FLAG);
         }
 
         return isWindows;
@@ -99,7 +100,7 @@ public class UserManager {
 
     public void setUserWindows(String isWindows) {
 
-        PreferenceHelper.setPreferenceKey(EthakulApplication.getInstance().getApplicationContext(), "com.lormelia.bioethicsethakul", "window_flag", isWindows);
+        PreferenceHelper.setPreferenceKey(EthakulApplication.getInstance().getApplicationContext(), AppConstants.SAVRR_PREF, AppConstants.WINDOWS_FLAG, isWindows);
 
     }
 }
