@@ -44,6 +44,7 @@ import com.lormelia.bioethicsethakul.add_discussion.responsemodels.AddDiscussion
 import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
 import com.lormelia.bioethicsethakul.discussion.responsemodels.CategoryList;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
+import com.lormelia.bioethicsethakul.network_retrofit.APIConstants;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.lormelia.bioethicsethakul.register.ModelSpinner;
@@ -296,7 +297,7 @@ public class AddDiscussionFragment extends BaseEthakulFragment {
     @Override
     public void onResponse(CustomActivityResponse object) {
         switch (object.getMethodName()) {
-            case "DiscussionBoard/CreateNewDiscussion":
+            case APIConstants.ADD_DISCUSSIONS:
                 AddDiscussionResponseModel model = (AddDiscussionResponseModel) object.getResponseObject();
                 // A success status means created: the screen closes. Any other status shows the
                 // server message and keeps the form open.

@@ -17,6 +17,7 @@ import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
 import com.lormelia.bioethicsethakul.base.BaseResponseModel;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
+import com.lormelia.bioethicsethakul.network_retrofit.APIConstants;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.lormelia.bioethicsethakul.usermanager.UserManager;
@@ -169,7 +170,7 @@ public class ChangePasswordFragment extends BaseEthakulFragment {
     @Override
     public void onResponse(CustomActivityResponse object) {
         switch (object.getMethodName()) {
-            case "Users/ChangePassword":
+            case APIConstants.CHANGE_PASSWORD:
                 BaseResponseModel model = (BaseResponseModel) object.getResponseObject();
                 if (model.getStatus().equals(AppConstants.SUCCESS_STATUS)) {
                     UIUtils.showToastShort(getBaseActivity(), model.getMessage());

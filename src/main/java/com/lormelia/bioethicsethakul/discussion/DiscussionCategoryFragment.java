@@ -16,6 +16,7 @@ import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
 import com.lormelia.bioethicsethakul.discussion.responsemodels.CategoriesResponseModel;
 import com.lormelia.bioethicsethakul.discussion.responsemodels.CategoryList;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
+import com.lormelia.bioethicsethakul.network_retrofit.APIConstants;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.baselayer.adapter.GeneralBaseAdapter;
@@ -108,7 +109,7 @@ public class DiscussionCategoryFragment extends BaseEthakulFragment {
     public void onResponse(CustomActivityResponse object) {
         // Responses are matched by endpoint name, and any other name is ignored.
         switch (object.getMethodName()) {
-            case "Category/GetAllCategoriesList":
+            case APIConstants.GET_ALL_CATEGORIES:
                 CategoriesResponseModel categoriesResponseModel = (CategoriesResponseModel) object.getResponseObject();
                 // On any status other than success the server message is shown as a toast and
                 // nothing is added.

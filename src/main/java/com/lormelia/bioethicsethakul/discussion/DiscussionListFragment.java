@@ -27,6 +27,7 @@ import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
 import com.lormelia.bioethicsethakul.discussion.responsemodels.CategoryList;
 import com.lormelia.bioethicsethakul.discussion.responsemodels.DiscussionsResponseModel;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
+import com.lormelia.bioethicsethakul.network_retrofit.APIConstants;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.lormelia.bioethicsethakul.usermanager.UserManager;
@@ -281,7 +282,7 @@ public class DiscussionListFragment extends BaseEthakulFragment {
     @Override
     public void onResponse(CustomActivityResponse object) {
         switch (object.getMethodName()) {
-            case "DiscussionBoard/GetAllDiscussions":
+            case APIConstants.GET_ALL_DISCUSSIONS:
                 DiscussionsResponseModel discussionsResponseModel = (DiscussionsResponseModel) object.getResponseObject();
                 if (discussionsResponseModel.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
                     // Rows are appended to the current list, and a new adapter is set over that

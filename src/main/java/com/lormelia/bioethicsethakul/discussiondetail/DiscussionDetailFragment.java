@@ -31,6 +31,7 @@ import com.lormelia.bioethicsethakul.discussiondetail.responsemodels.DiscussionR
 import com.lormelia.bioethicsethakul.discussiondetail.responsemodels.FavUnFavResponseModel;
 import com.lormelia.bioethicsethakul.discussiondetail.responsemodels.MessagesDetails;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
+import com.lormelia.bioethicsethakul.network_retrofit.APIConstants;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.lormelia.bioethicsethakul.usermanager.UserManager;
@@ -277,7 +278,7 @@ public class DiscussionDetailFragment extends BaseEthakulFragment {
     // Dispatches on the method name, so these strings must match the ones WebApiModel reports,
     // spelling included. Every case hides the loader before leaving.
     switch (object.getMethodName()) {
-      case "DiscussionBoard/GetRepliesOfDiscussion":
+      case APIConstants.GET_DISCUSSION_REPLIES:
         DiscussionRepliesResponseModel model = (DiscussionRepliesResponseModel) object.getResponseObject();
         // Only a success status adds replies. Any other status leaves the list as it was and only
         // updates the empty label.
@@ -296,7 +297,7 @@ public class DiscussionDetailFragment extends BaseEthakulFragment {
         }
         UIUtils.hideProgressLoader();
         break;
-      case "DiscussionBoard/ReplyOnDiscussion":
+      case APIConstants.CREATE_REPLY_OF_DISCUSSION:
         CreateReplyResponseModel createReplyResponseModel =
             (CreateReplyResponseModel) object.getResponseObject();
         if (createReplyResponseModel.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
@@ -311,7 +312,7 @@ public class DiscussionDetailFragment extends BaseEthakulFragment {
         }
         UIUtils.hideProgressLoader();
         break;
-      case "Favrourite/AddToFavourite":
+      case APIConstants.MAKE_FAVORITE:
         FavUnFavResponseModel favModel = (FavUnFavResponseModel) object.getResponseObject();
         if (favModel.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
           UIUtils.hideProgressLoader();
@@ -323,7 +324,7 @@ public class DiscussionDetailFragment extends BaseEthakulFragment {
         }
         UIUtils.hideProgressLoader();
         break;
-      case "Favrourite/RemoveFromFavourite":
+      case APIConstants.MAKE_UNFAVORITE:
         FavUnFavResponseModel unFavModel = (FavUnFavResponseModel) object.getResponseObject();
         if (unFavModel.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
           UIUtils.hideProgressLoader();

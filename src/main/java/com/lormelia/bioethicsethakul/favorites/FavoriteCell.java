@@ -31,6 +31,7 @@ import com.lormelia.bioethicsethakul.learnmore_new.quiz.LearnMoreQuizFragment;
 import com.lormelia.bioethicsethakul.learnmore_new.topic_detail.responsemodels.ArticlesListResponseModel;
 import com.lormelia.bioethicsethakul.learnmore_new.topic_detail.responsemodels.ResponseOfGetAllArticleList;
 import com.lormelia.bioethicsethakul.learnmore_new.topic_detail.responsemodels.ResponseOfGetAllDocumentList;
+import com.lormelia.bioethicsethakul.network_retrofit.APIConstants;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponseListener;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
@@ -79,7 +80,7 @@ public class FavoriteCell extends BaseCell implements View.OnClickListener {
         tv_favorite_title.setText(data.getTitle());
         // getTypeOfFavourite must not be null because equals is called on it. Types are matched as
         // exact, case-sensitive strings: "Discussion", "Article", "Document" and "Video".
-        if (data.getTypeOfFavourite().equals("Article")) {
+        if (data.getTypeOfFavourite().equals(AppConstants.ARTICLE_TYPE_FAVORITE)) {
             tv_favorite_description.setText("");
         } else {
             tv_favorite_description.setText(data.getDescription());
@@ -114,7 +115,7 @@ public class FavoriteCell extends BaseCell implements View.OnClickListener {
                                         public void onResponse(CustomActivityResponse object) {
                                             // Only the response for the remove call is acted on.
                                             switch (object.getMethodName()) {
-                                                case "Favrourite/RemoveFromFavourite":
+                                                case APIConstants.MAKE_UNFAVORITE:
                                                     FavUnFavResponseModel model = (FavUnFavResponseModel) object.getResponseObject();
                                                     // Any status other than success leaves the row in place,
                                                     // hides the loader and shows no message.
@@ -158,17 +159,17 @@ public class FavoriteCell extends BaseCell implements View.OnClickListener {
         // unknown type leaves the image as it was from the previous bind.
         tv_favorite_description.setVisibility(View.VISIBLE);
         tv_favorite_date_time.setVisibility(View.VISIBLE);
-        if (data.getTypeOfFavourite().equals("Discussion")) {
+        if (data.getTypeOfFavourite().equals(AppConstants.DISCUSSION_TYPE_FAVORITE)) {
             iv_favoriteTypeImage.setBackgroundResource(R.drawable.letstalkfav);
-        } else if (data.getTypeOfFavourite().equals("Article")) {
+        } else if (data.getTypeOfFavourite().equals(AppConstants.ARTICLE_TYPE_FAVORITE)) {
             iv_favoriteTypeImage.setBackgroundResource(R.drawable.articlefav);
             tv_favorite_description.setVisibility(View.GONE);
             tv_favorite_date_time.setVisibility(View.GONE);
-        } else if (data.getTypeOfFavourite().equals("Document")) {
+        } else if (data.getTypeOfFavourite().equals(AppConstants.DOCUMENT_TYPE_FAVORITE)) {
             iv_favoriteTypeImage.setBackgroundResource(R.drawable.docfav);
             tv_favorite_description.setVisibility(View.GONE);
             tv_favorite_date_time.setVisibility(View.GONE);
-        } else if (data.getTypeOfFavourite().equals("Video")) {
+        } else if (data.getTypeOfFavourite().equals(AppConstants.VIDEO_TYPE_FAVORITE)) {
             iv_favoriteTypeImage.setBackgroundResource(R.drawable.videofav2);
         }
     }
@@ -179,7 +180,7 @@ public class FavoriteCell extends BaseCell implements View.OnClickListener {
         final FavouritesDetail data = (FavouritesDetail) mDataSource;
         // Discussions are fetched again by ID, so the detail screen shows current data rather than
         // the favourite summary.
-        if (data.getTypeOfFavourite().equals("Discussion")) {
+        if (data.getTypeOfFavourite().equals(AppConstants.DISCUSSION_TYPE_FAVORITE)) {
 
             if (NetworkUtil.isConnected(getBaseActivity(), false)) {
                 UIUtils.showProgressLoader(getBaseActivity());
@@ -187,7 +188,7 @@ public class FavoriteCell extends BaseCell implements View.OnClickListener {
                     @Override
                     public void onResponse(CustomActivityResponse object) {
                         switch (object.getMethodName()) {
-                            case "DiscussionBoard/GetDiscussionByID":
+                            case APIConstants.GET_DISCUSSION_BY_ID:
 
                                 GetDiscussionByIdResponseModel model = (GetDiscussionByIdResponseModel) object.getResponseObject();
                                 if (model.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
@@ -218,7 +219,7 @@ public class FavoriteCell extends BaseCell implements View.OnClickListener {
                 UIUtils.showErrorDialog(getBaseActivity(), getBaseActivity().getString(R.string.internet_connection_error), getBaseActivity().getString(R.string.no_network_access));
             }
 
-        } else if (data.getTypeOfFavourite().equals("Article")) {
+        } else if (data.getTypeOfFavourite().equals(AppConstants.ARTICLE_TYPE_FAVORITE)) {
 
             if (NetworkUtil.isConnected(getBaseActivity(), false)) {
                 UIUtils.showProgressLoader(getBaseActivity());
@@ -227,7 +228,7 @@ public class FavoriteCell extends BaseCell implements View.OnClickListener {
                     public void onResponse(CustomActivityResponse object) {
                         switch (object.getMethodName()) {
 
-                            case "LearningMaterial/GetArticleByID":
+                            case APIConstants.GET_ARTICLE_BY_ID:
                                 ArticlesListResponseModel model = (ArticlesListResponseModel) object.getResponseObject();
                                 if (model.getStatus().equals(AppConstants.SUCCESS_STATUS)) {
 
@@ -265,7 +266,7 @@ public class FavoriteCell extends BaseCell implements View.OnClickListener {
                 UIUtils.showErrorDialog(getBaseActivity(), getBaseActivity().getString(R.string.internet_connection_error), getBaseActivity().getString(R.string.no_network_access));
             }
 
-        } else if (data.getTypeOfFavourite().equals("Document")) {
+        } else if (data.getTypeOfFavourite().equals(AppConstants.DOCUMENT_TYPE_FAVORITE)) {
             // Documents open in an external browser. There is no fetch and no connection check
             // here. The no-pre-quiz rule is the same as for articles.
             if (ValidationUtils.testEmpty(data.getPreQuizId()) || data.getPreQuizId().equals("-1")) {
@@ -277,14 +278,14 @@ public class FavoriteCell extends BaseCell implements View.OnClickListener {
             } else {
                 showQuizDialogDocument(data);
             }
-        } else if (data.getTypeOfFavourite().equals("Video")) {
+        } else if (data.getTypeOfFavourite().equals(AppConstants.VIDEO_TYPE_FAVORITE)) {
             if (NetworkUtil.isConnected(getBaseActivity(), false)) {
                 UIUtils.showProgressLoader(getBaseActivity());
                 WebApiModel.GetVideoDetailByID(new CustomActivityResponseListener() {
                     @Override
                     public void onResponse(CustomActivityResponse object) {
                         switch (object.getMethodName()) {
-                            case "Videos/GetVideoDetailByID":
+                            case APIConstants.GET_VIDEO_DETAIL_BY_ID:
                                 VideoDetailResponseModel model = (VideoDetailResponseModel) object.getResponseObject();
                                 if (model.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
                                     VideoDetailFragment mFrag = new VideoDetailFragment();

@@ -17,6 +17,7 @@ import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
 import com.lormelia.bioethicsethakul.favorites.responsemodels.FavoritesResponseModel;
 import com.lormelia.bioethicsethakul.favorites.responsemodels.FavouritesDetail;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
+import com.lormelia.bioethicsethakul.network_retrofit.APIConstants;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.lormelia.bioethicsethakul.usermanager.UserManager;
@@ -129,7 +130,7 @@ public class FavoritesFragment extends BaseEthakulFragment {
     public void onResponse(CustomActivityResponse object) {
         switch (object.getMethodName())
         {
-            case "Favrourite/GetAllFavrourites" :
+            case APIConstants.GET_ALL_FAVORITELIST :
                 FavoritesResponseModel favoritesResponseModel=(FavoritesResponseModel)object.getResponseObject();
                 if (favoritesResponseModel.getStatusID().equals(AppConstants.SUCCESS_STATUS)){
                     // Appends this page, then rebuilds the adapter over the whole accumulated

@@ -12,6 +12,7 @@ import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.base.BaseEthakulActivity;
 import com.lormelia.bioethicsethakul.base.BaseResponseModel;
+import com.lormelia.bioethicsethakul.network_retrofit.APIConstants;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.utilitylayer.network.NetworkUtil;
@@ -113,7 +114,7 @@ public class ForgetPasswordActivity extends BaseEthakulActivity {
     @Override
     public void onResponse(CustomActivityResponse response) {
         switch (response.getMethodName()) {
-            case "Users/ForgetPassword":
+            case APIConstants.FORGET_PASSWORD:
                 BaseResponseModel baseResponseModel = (BaseResponseModel) response.getResponseObject();
                 // Any status other than success keeps the screen open and shows the server's
                 // message.

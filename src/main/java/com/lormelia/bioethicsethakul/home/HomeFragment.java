@@ -19,6 +19,7 @@ import com.lormelia.bioethicsethakul.discussion.responsemodels.CategoryList;
 import com.lormelia.bioethicsethakul.favorites.FavoritesFragment;
 import com.lormelia.bioethicsethakul.learnmore_new.topic.LearnMoreTopicFragment;
 import com.lormelia.bioethicsethakul.mastersearch.MasterSearch;
+import com.lormelia.bioethicsethakul.network_retrofit.APIConstants;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.lormelia.bioethicsethakul.usermanager.UserManager;
@@ -141,7 +142,7 @@ public class HomeFragment extends BaseEthakulFragment {
     @Override
     public void onResponse(CustomActivityResponse object) {
         switch (object.getMethodName()) {
-            case "Category/GetAllCategoriesList":
+            case APIConstants.GET_ALL_CATEGORIES:
                 CategoriesResponseModel categoriesResponseModel = (CategoriesResponseModel) object.getResponseObject();
                 if (categoriesResponseModel.getStatus().equals(AppConstants.SUCCESS_STATUS)) {
                     // The list goes to the discussion screen under "categories", with an empty

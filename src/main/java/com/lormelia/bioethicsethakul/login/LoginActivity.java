@@ -17,6 +17,7 @@ import com.lormelia.bioethicsethakul.base.BaseEthakulActivity;
 import com.lormelia.bioethicsethakul.forgetpassword.ForgetPasswordActivity;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
 import com.lormelia.bioethicsethakul.login.responsemodels.LoginResponseModel;
+import com.lormelia.bioethicsethakul.network_retrofit.APIConstants;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.lormelia.bioethicsethakul.register.RegisterActivity;
@@ -161,7 +162,7 @@ public class LoginActivity extends BaseEthakulActivity {
     @Override
     public void onResponse(CustomActivityResponse customActivityResponse) {
         switch (customActivityResponse.getMethodName()) {
-            case "Users/LoginUser":
+            case APIConstants.LOGIN_USER:
                 LoginResponseModel responseModel = (LoginResponseModel) customActivityResponse.getResponseObject();
                 if (responseModel.getStatus().equals(AppConstants.SUCCESS_STATUS)) {
                     //set isWindows

@@ -20,6 +20,7 @@ import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
 import com.lormelia.bioethicsethakul.mastersearch.responsemodels.SearchResList;
 import com.lormelia.bioethicsethakul.mastersearch.responsemodels.SearchResponseModel;
+import com.lormelia.bioethicsethakul.network_retrofit.APIConstants;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.baselayer.adapter.GeneralBaseAdapter;
@@ -139,7 +140,7 @@ public class MasterSearch extends BaseEthakulFragment {
     @Override
     public void onResponse(CustomActivityResponse customActivityResponse) {
         switch (customActivityResponse.getMethodName()) {
-            case "Search/SearchFromAll":
+            case APIConstants.GET_ALL_SEARCHITEMS:
                 SearchResponseModel responseModel = (SearchResponseModel) customActivityResponse.getResponseObject();
                 if (responseModel.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
                     searchArray.addAll(Arrays.asList(responseModel.getSearchResList()));

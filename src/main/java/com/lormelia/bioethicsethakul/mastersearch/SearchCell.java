@@ -17,6 +17,7 @@ import com.lormelia.bioethicsethakul.home.HomeActivity;
 import com.lormelia.bioethicsethakul.learnmore_new.article_detail.LearnMoreArticleDetailFragment;
 import com.lormelia.bioethicsethakul.learnmore_new.topic_detail.responsemodels.ArticlesListResponseModel;
 import com.lormelia.bioethicsethakul.mastersearch.responsemodels.SearchResList;
+import com.lormelia.bioethicsethakul.network_retrofit.APIConstants;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponseListener;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
@@ -132,7 +133,7 @@ public class SearchCell extends BaseCell implements View.OnClickListener
                         {
                             // Only this method name is handled. Any other response leaves the
                             // switch without hiding the loader.
-                            case "DiscussionBoard/GetDiscussionByID":
+                            case APIConstants.GET_DISCUSSION_BY_ID:
 
                                 GetDiscussionByIdResponseModel model = (GetDiscussionByIdResponseModel) object.getResponseObject ();
                                 // On any status other than success nothing is shown except the
@@ -186,7 +187,7 @@ public class SearchCell extends BaseCell implements View.OnClickListener
                     {
                         switch (object.getMethodName ())
                         {
-                            case "LearningMaterial/GetArticleByID":
+                            case APIConstants.GET_ARTICLE_BY_ID:
 
                                 ArticlesListResponseModel model = (ArticlesListResponseModel) object.getResponseObject ();
                                 // This model reports success through getStatus(), not
@@ -256,7 +257,7 @@ public class SearchCell extends BaseCell implements View.OnClickListener
                     {
                         switch (object.getMethodName ())
                         {
-                            case "Videos/GetVideoDetailByID":
+                            case APIConstants.GET_VIDEO_DETAIL_BY_ID:
 
                                 VideoDetailResponseModel model = (VideoDetailResponseModel) object.getResponseObject ();
                                 if (model.getStatusId ().equals (AppConstants.SUCCESS_STATUS))

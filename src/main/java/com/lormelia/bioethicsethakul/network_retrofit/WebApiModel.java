@@ -114,7 +114,7 @@ public class WebApiModel {
     public static void getPostsData(CustomActivityResponseListener uiListener) {
         // Shares the "posts" tag and Post class with makePost, so a listener handling both cannot
         // tell their responses apart.
-        asyncCall(getApi().getPosts("1"), "posts", Post.class, uiListener);
+        asyncCall(getApi().getPosts("1"), APIConstants.GET_POSTS, Post.class, uiListener);
     }
 
     /**
@@ -124,7 +124,7 @@ public class WebApiModel {
      * @param post       the post
      */
     public static void makePost(CustomActivityResponseListener uiListener, Post post) {
-        asyncCall(getApi().createPost(post), "posts", Post.class, uiListener);
+        asyncCall(getApi().createPost(post), APIConstants.POST_POSTS, Post.class, uiListener);
     }
 
     /**
@@ -136,7 +136,7 @@ public class WebApiModel {
     public static void registerUser(CustomActivityResponseListener uiListener, RegisterRequestModel user) {
         // Registration is parsed into the login model, the same class used by loginUser. The
         // methodName is what separates the two.
-        asyncCall(getApi().registerUser(user), "Users/RegisterUser", LoginResponseModel.class, uiListener);
+        asyncCall(getApi().registerUser(user), APIConstants.REGISTER_USER, LoginResponseModel.class, uiListener);
     }
 
     /**
@@ -148,7 +148,7 @@ public class WebApiModel {
     public static void forgetPassword(CustomActivityResponseListener uiListener, String email) {
         // Forgot-password, change-password and update-profile responses all parse into
         // BaseResponseModel. Only their methodName values differ.
-        asyncCall(getApi().forgetPassword(email), "Users/ForgetPassword", BaseResponseModel.class, uiListener);
+        asyncCall(getApi().forgetPassword(email), APIConstants.FORGET_PASSWORD, BaseResponseModel.class, uiListener);
     }
 
     /**
@@ -158,7 +158,7 @@ public class WebApiModel {
      * @param email      the email
      */
     public static void loginUser(CustomActivityResponseListener uiListener, String email, String password) {
-        asyncCall(getApi().loginUser(email, password), "Users/LoginUser", LoginResponseModel.class, uiListener);
+        asyncCall(getApi().loginUser(email, password), APIConstants.LOGIN_USER, LoginResponseModel.class, uiListener);
     }
 
     /**
@@ -168,7 +168,7 @@ public class WebApiModel {
      * @param post       the request
      */
     public static void changePassword(CustomActivityResponseListener uiListener, ChangePasswordRequestModel post) {
-        asyncCall(getApi().changePassword(post), "Users/ChangePassword", BaseResponseModel.class, uiListener);
+        asyncCall(getApi().changePassword(post), APIConstants.CHANGE_PASSWORD, BaseResponseModel.class, uiListener);
     }
 
     /**
@@ -178,7 +178,7 @@ public class WebApiModel {
      * @param post       the request
      */
     public static void updateProfile(CustomActivityResponseListener uiListener, UpdateProfileRequestModel post) {
-        asyncCall(getApi().updateProfile(post), "Users/UpdateProfile", BaseResponseModel.class, uiListener);
+        asyncCall(getApi().updateProfile(post), APIConstants.UPDATE_PROFILE, BaseResponseModel.class, uiListener);
     }
 
     /**
@@ -189,7 +189,7 @@ public class WebApiModel {
     public static void getAllDiscussions(CustomActivityResponseListener uiListener) {
         // This overload and the paged one below send the same methodName and class. One handler
         // therefore serves both, whatever filters were used.
-        asyncCall(getApi().getAllDiscussions(), "DiscussionBoard/GetAllDiscussions", DiscussionsResponseModel.class, uiListener);
+        asyncCall(getApi().getAllDiscussions(), APIConstants.GET_ALL_DISCUSSIONS, DiscussionsResponseModel.class, uiListener);
     }
 
     /**
@@ -200,7 +200,7 @@ public class WebApiModel {
     public static void getAllFavorites(CustomActivityResponseListener uiListener, String email, String rowLimit, String pageInfo) {
         // rowLimit and pageInfo are passed through as strings unchanged. Any paging numbers must
         // already be formatted by the caller.
-        asyncCall(getApi().getAllFavorites(email, rowLimit, pageInfo), "Favrourite/GetAllFavrourites", FavoritesResponseModel.class, uiListener);
+        asyncCall(getApi().getAllFavorites(email, rowLimit, pageInfo), APIConstants.GET_ALL_FAVORITELIST, FavoritesResponseModel.class, uiListener);
     }
 
     /**
@@ -210,7 +210,7 @@ public class WebApiModel {
      */
     public static void getSearchItems(CustomActivityResponseListener uiListener, String searchText, String rowLimit, String pageInfo) {
         // searchText is forwarded as given. Empty or null text reaches the Api call unchanged.
-        asyncCall(getApi().getSearchItems(searchText, rowLimit, pageInfo), "Search/SearchFromAll", SearchResponseModel.class, uiListener);
+        asyncCall(getApi().getSearchItems(searchText, rowLimit, pageInfo), APIConstants.GET_ALL_SEARCHITEMS, SearchResponseModel.class, uiListener);
     }
 
     /**
@@ -220,7 +220,7 @@ public class WebApiModel {
      * @param user       the request
      */
     public static void createWriteToUs(CustomActivityResponseListener uiListener, WriteToUsRequestModel user) {
-        asyncCall(getApi().createWriteToUs(user), "WriteToUs/CreateFeedBack", WriteToUsResponseModel.class, uiListener);
+        asyncCall(getApi().createWriteToUs(user), APIConstants.CREATE_WRITE_TO_US, WriteToUsResponseModel.class, uiListener);
     }
 
     /**
@@ -230,11 +230,11 @@ public class WebApiModel {
      * @param user       the request
      */
     public static void createDiscussion(CustomActivityResponseListener uiListener, AddDiscussionRequestModel user) {
-        asyncCall(getApi().addDiscussion(user), "DiscussionBoard/CreateNewDiscussion", AddDiscussionResponseModel.class, uiListener);
+        asyncCall(getApi().addDiscussion(user), APIConstants.ADD_DISCUSSIONS, AddDiscussionResponseModel.class, uiListener);
     }
 
     public static void checkAnonymousName(CustomActivityResponseListener uiListener, String anonymousName) {
-        asyncCall(getApi().checkAnonymousName(anonymousName), "Users/CheckAnnonymousName", CheckAnonymousNameResponseModel.class, uiListener);
+        asyncCall(getApi().checkAnonymousName(anonymousName), APIConstants.CHECK_ANONYMOUS_NAME, CheckAnonymousNameResponseModel.class, uiListener);
     }
 
     /**
@@ -243,7 +243,7 @@ public class WebApiModel {
      * @param uiListener the listener
      */
     public static void getAllCategories(CustomActivityResponseListener uiListener) {
-        asyncCall(getApi().getAllCategories(), "Category/GetAllCategoriesList", CategoriesResponseModel.class, uiListener);
+        asyncCall(getApi().getAllCategories(), APIConstants.GET_ALL_CATEGORIES, CategoriesResponseModel.class, uiListener);
     }
 
     /**
@@ -254,7 +254,7 @@ public class WebApiModel {
     public static void getAllDiscussions(CustomActivityResponseListener uiListener, String rowLimit, String pageInfo, String startDate, String endDate, String userID, String categoryID) {
         // startDate, endDate, userID and categoryID are forwarded as given. Their format is
         // whatever the caller supplies.
-        asyncCall(getApi().getAllDiscussions(rowLimit, pageInfo, startDate, endDate, userID, categoryID), "DiscussionBoard/GetAllDiscussions", DiscussionsResponseModel.class, uiListener);
+        asyncCall(getApi().getAllDiscussions(rowLimit, pageInfo, startDate, endDate, userID, categoryID), APIConstants.GET_ALL_DISCUSSIONS, DiscussionsResponseModel.class, uiListener);
     }
 
     /**
@@ -263,7 +263,7 @@ public class WebApiModel {
      * @param uiListener the listener
      */
     public static void getRepliesOfDiscussion(CustomActivityResponseListener uiListener, String discussionID) {
-        asyncCall(getApi().getRepliesOfDiscussion(discussionID), "DiscussionBoard/GetRepliesOfDiscussion", DiscussionRepliesResponseModel.class, uiListener);
+        asyncCall(getApi().getRepliesOfDiscussion(discussionID), APIConstants.GET_DISCUSSION_REPLIES, DiscussionRepliesResponseModel.class, uiListener);
     }
 
     /**
@@ -273,7 +273,7 @@ public class WebApiModel {
      * @param user       the request
      */
     public static void createReplyOfDiscussion(CustomActivityResponseListener uiListener, CreateReplyRequestModel user) {
-        asyncCall(getApi().createReplyOnDiscussion(user), "DiscussionBoard/ReplyOnDiscussion", CreateReplyResponseModel.class, uiListener);
+        asyncCall(getApi().createReplyOnDiscussion(user), APIConstants.CREATE_REPLY_OF_DISCUSSION, CreateReplyResponseModel.class, uiListener);
     }
 
     /**
@@ -285,7 +285,7 @@ public class WebApiModel {
     public static void makeFavorite(CustomActivityResponseListener uiListener, MakeFavoriteRequestModel user) {
         // Adding and removing a favourite both parse into FavUnFavResponseModel. A listener must
         // check methodName to know which action finished.
-        asyncCall(getApi().makeFavorite(user), "Favrourite/AddToFavourite", FavUnFavResponseModel.class, uiListener);
+        asyncCall(getApi().makeFavorite(user), APIConstants.MAKE_FAVORITE, FavUnFavResponseModel.class, uiListener);
     }
 
     /**
@@ -296,7 +296,7 @@ public class WebApiModel {
      */
     public static void makeUnfavorite(CustomActivityResponseListener uiListener, MakeUnFavoriteRequestModel user) {
         // Same response class as makeFavorite above. Only the methodName differs.
-        asyncCall(getApi().makeUnfavorite(user), "Favrourite/RemoveFromFavourite", FavUnFavResponseModel.class, uiListener);
+        asyncCall(getApi().makeUnfavorite(user), APIConstants.MAKE_UNFAVORITE, FavUnFavResponseModel.class, uiListener);
     }
 
     /**
@@ -305,7 +305,7 @@ public class WebApiModel {
      * @param uiListener the listener
      */
     public static void getAllUserTypes(CustomActivityResponseListener uiListener) {
-        asyncCall(getApi().getAllUserTypes(), "Users/GetAllUserType", UserTypeResponseModel.class, uiListener);
+        asyncCall(getApi().getAllUserTypes(), APIConstants.GET_ALL_USER_TYPES, UserTypeResponseModel.class, uiListener);
     }
 
     /**
@@ -314,7 +314,7 @@ public class WebApiModel {
      * @param uiListener the listener
      */
     public static void getDiscussionById(CustomActivityResponseListener uiListener, String email, String discussionID) {
-        asyncCall(getApi().getDiscussionById(email, discussionID), "DiscussionBoard/GetDiscussionByID", GetDiscussionByIdResponseModel.class, uiListener);
+        asyncCall(getApi().getDiscussionById(email, discussionID), APIConstants.GET_DISCUSSION_BY_ID, GetDiscussionByIdResponseModel.class, uiListener);
     }
 
     /**
@@ -323,7 +323,7 @@ public class WebApiModel {
      * @param uiListener the listener
      */
     public static void getAllVideos(CustomActivityResponseListener uiListener, String email, String rowLimit, String pageNo) {
-        asyncCall(getApi().getAllVIDEOS(email, rowLimit, pageNo), "Videos/GetAllVideos", VideoListResponseModel.class, uiListener);
+        asyncCall(getApi().getAllVIDEOS(email, rowLimit, pageNo), APIConstants.GET_ALL_VIDEOSLIST, VideoListResponseModel.class, uiListener);
     }
 
     /**
@@ -332,7 +332,7 @@ public class WebApiModel {
      * @param uiListener the listener
      */
     public static void GetVideoDetailByID(CustomActivityResponseListener uiListener, String email, String videoID) {
-        asyncCall(getApi().getVideoDetailByID(email, videoID), "Videos/GetVideoDetailByID", VideoDetailResponseModel.class, uiListener);
+        asyncCall(getApi().getVideoDetailByID(email, videoID), APIConstants.GET_VIDEO_DETAIL_BY_ID, VideoDetailResponseModel.class, uiListener);
     }
 
     /**
@@ -341,7 +341,7 @@ public class WebApiModel {
      * @param uiListener the listener
      */
     public static void getVideoComments(CustomActivityResponseListener uiListener, String videoID) {
-        asyncCall(getApi().getVideoComments(videoID), "Videos/GetCommentsOfVideoByID", VideoListCommentsResponseModel.class, uiListener);
+        asyncCall(getApi().getVideoComments(videoID), APIConstants.GET_VIDEO_COMMITS, VideoListCommentsResponseModel.class, uiListener);
     }
 
     /**
@@ -352,7 +352,7 @@ public class WebApiModel {
     public static void createCommentsOfVideo(CustomActivityResponseListener uiListener, CreateReplyVideoRequestModel createReplyVideoRequestModel) {
         // Video comments reuse the discussion reply's CreateReplyResponseModel. The methodName is
         // what distinguishes this from createReplyOfDiscussion.
-        asyncCall(getApi().createReplyOnVideo(createReplyVideoRequestModel), "Videos/CommentOnVideo", CreateReplyResponseModel.class, uiListener);
+        asyncCall(getApi().createReplyOnVideo(createReplyVideoRequestModel), APIConstants.CREATE_COMMENT_OF_VIDEO, CreateReplyResponseModel.class, uiListener);
     }
 
 
@@ -364,7 +364,7 @@ public class WebApiModel {
      * @param uiListener the listener
      */
     public static void getAllTopics(CustomActivityResponseListener uiListener) {
-        asyncCall(getApi().getAllTopics(), "LearningMaterial/GetAllTopics", TopicListResponseModel.class, uiListener);
+        asyncCall(getApi().getAllTopics(), APIConstants.GET_ALL_TOPICS, TopicListResponseModel.class, uiListener);
     }
 
     /**
@@ -375,7 +375,7 @@ public class WebApiModel {
     public static void getAllDocuments(CustomActivityResponseListener uiListener, String rowLimit, String pageInfo, String email) {
         // The argument order here is rowLimit, pageInfo, email. getAllFavorites takes email first,
         // so the two are easy to swap.
-        asyncCall(getApi().getAllDocuments(rowLimit, pageInfo, email), "LearningMaterial/GetAllDocument", DocumentListResponseModel.class, uiListener);
+        asyncCall(getApi().getAllDocuments(rowLimit, pageInfo, email), APIConstants.GET_ALL_DOCUMENTS, DocumentListResponseModel.class, uiListener);
     }
 
     /**
@@ -384,7 +384,7 @@ public class WebApiModel {
      * @param uiListener the listener
      */
     public static void getQuiz(CustomActivityResponseListener uiListener, String quizId) {
-        asyncCall(getApi().getQuiz(quizId), "LearningMaterial/GetQuiz", GetQuizResponseModel.class, uiListener);
+        asyncCall(getApi().getQuiz(quizId), APIConstants.GET_QUIZ_BY_NAME, GetQuizResponseModel.class, uiListener);
     }
 
     /**
@@ -394,7 +394,7 @@ public class WebApiModel {
      * @param submitQuizRequestModel submitQuizRequestModel
      */
     public static void submitQuiz(CustomActivityResponseListener uiListener, SubmitQuizRequestModel submitQuizRequestModel) {
-        asyncCall(getApi().submitQuiz(submitQuizRequestModel), "LearningMaterial/QuizResponse", SubmitQuizResponseModel.class, uiListener);
+        asyncCall(getApi().submitQuiz(submitQuizRequestModel), APIConstants.SUBMIT_QUIZ, SubmitQuizResponseModel.class, uiListener);
     }
 
     /**
@@ -404,7 +404,7 @@ public class WebApiModel {
      */
     public static void getAllArticles(CustomActivityResponseListener uiListener, String rowLimit, String pageInfo, String email) {
         // Same argument order as getAllDocuments: rowLimit, pageInfo, email.
-        asyncCall(getApi().getAllArticles(rowLimit, pageInfo, email), "LearningMaterial/GetAllArticle", ArticlesListResponseModel.class, uiListener);
+        asyncCall(getApi().getAllArticles(rowLimit, pageInfo, email), APIConstants.GET_ALL_ARTICLES, ArticlesListResponseModel.class, uiListener);
     }
 
     /**
@@ -415,7 +415,7 @@ public class WebApiModel {
     public static void getArticleById(CustomActivityResponseListener uiListener, String email, String articleID) {
         // A single-article lookup is parsed into the list model used by getAllArticles. Code
         // reading the result should expect the list structure.
-        asyncCall(getApi().getArticleById(email, articleID), "LearningMaterial/GetArticleByID", ArticlesListResponseModel.class, uiListener);
+        asyncCall(getApi().getArticleById(email, articleID), APIConstants.GET_ARTICLE_BY_ID, ArticlesListResponseModel.class, uiListener);
     }
 
     /**
@@ -426,6 +426,6 @@ public class WebApiModel {
      */
     public static void getUserQuizResults(CustomActivityResponseListener uiListener, String email) {
         // Only the email identifies whose results are fetched. No paging arguments are sent.
-        asyncCall(getApi().getUserQuiz(email), "LearningMaterial/GetResultOfUser", GetUserQuizResponseModel.class, uiListener);
+        asyncCall(getApi().getUserQuiz(email), APIConstants.GET_USER_QUIZ, GetUserQuizResponseModel.class, uiListener);
     }
 }

@@ -17,6 +17,7 @@ import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.base.BaseEthakulActivity;
 import com.lormelia.bioethicsethakul.login.responsemodels.LoginResponseModel;
+import com.lormelia.bioethicsethakul.network_retrofit.APIConstants;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponseListener;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
@@ -317,7 +318,7 @@ public class RegisterActivity extends BaseEthakulActivity implements CustomActiv
     @Override
     public void onResponse(CustomActivityResponse response) {
         switch (response.getMethodName()) {
-            case "Users/GetAllUserType":
+            case APIConstants.GET_ALL_USER_TYPES:
                 UserTypeResponseModel model = (UserTypeResponseModel) response.getResponseObject();
                 if (model.getStatus().equals(AppConstants.SUCCESS_STATUS)) {
 
@@ -345,7 +346,7 @@ public class RegisterActivity extends BaseEthakulActivity implements CustomActiv
                 UIUtils.hideProgressLoader();
                 break;
 
-            case "Users/RegisterUser":
+            case APIConstants.REGISTER_USER:
                 LoginResponseModel mModel = (LoginResponseModel) response.getResponseObject();
                 if (mModel.getStatus().equals(AppConstants.SUCCESS_STATUS)) {
                     UIUtils.showToastLong(RegisterActivity.this, mModel.getMessage());
@@ -358,7 +359,7 @@ public class RegisterActivity extends BaseEthakulActivity implements CustomActiv
                 break;
 
 
-            case "Users/CheckAnnonymousName":
+            case APIConstants.CHECK_ANONYMOUS_NAME:
                 CheckAnonymousNameResponseModel checkAnonymousNameResponseModel = (CheckAnonymousNameResponseModel) response.getResponseObject();
                 Drawable mDrawable;
                 if (checkAnonymousNameResponseModel.getIsExist().equals("False")) {

@@ -19,6 +19,7 @@ import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
 import com.lormelia.bioethicsethakul.base.BaseResponseModel;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
 import com.lormelia.bioethicsethakul.login.responsemodels.UserObject;
+import com.lormelia.bioethicsethakul.network_retrofit.APIConstants;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.lormelia.bioethicsethakul.register.UserTypeSpinnerAdapter;
@@ -309,7 +310,7 @@ public class UpdateProfileFragment extends BaseEthakulFragment {
         // Dispatch is by method name. These strings must match the names WebApiModel uses for each
         // call.
         switch (object.getMethodName()) {
-            case "Users/GetAllUserType":
+            case APIConstants.GET_ALL_USER_TYPES:
                 UserTypeResponseModel model_user_list = (UserTypeResponseModel) object.getResponseObject();
 
                 // On any other status the list and adapter are left as they were. The loader is
@@ -340,7 +341,7 @@ public class UpdateProfileFragment extends BaseEthakulFragment {
 
                 break;
 
-            case "Users/UpdateProfile":
+            case APIConstants.UPDATE_PROFILE:
 
                 BaseResponseModel model = (BaseResponseModel) object.getResponseObject();
 
@@ -378,7 +379,7 @@ public class UpdateProfileFragment extends BaseEthakulFragment {
 
                 break;
 
-            case "Users/CheckAnnonymousName":
+            case APIConstants.CHECK_ANONYMOUS_NAME:
                 CheckAnonymousNameResponseModel model_check_name = (CheckAnonymousNameResponseModel) object.getResponseObject();
 
                 Drawable mDrawable;

@@ -15,6 +15,7 @@ import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
+import com.lormelia.bioethicsethakul.network_retrofit.APIConstants;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.lormelia.bioethicsethakul.user_quiz.responsemodels.GetUserQuizResponseModel;
@@ -125,7 +126,7 @@ public class UserQuizFragment extends BaseEthakulFragment {
 
             // Replies with any other method name are ignored, and the loader and refresh spinner
             // are left as they are.
-            case "LearningMaterial/GetResultOfUser":
+            case APIConstants.GET_USER_QUIZ:
 
                 GetUserQuizResponseModel model = (GetUserQuizResponseModel) object.getResponseObject();
 

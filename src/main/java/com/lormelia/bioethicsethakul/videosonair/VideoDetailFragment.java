@@ -23,6 +23,7 @@ import com.lormelia.bioethicsethakul.discussiondetail.MakeUnFavoriteRequestModel
 import com.lormelia.bioethicsethakul.discussiondetail.responsemodels.CreateReplyResponseModel;
 import com.lormelia.bioethicsethakul.discussiondetail.responsemodels.FavUnFavResponseModel;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
+import com.lormelia.bioethicsethakul.network_retrofit.APIConstants;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.lormelia.bioethicsethakul.usermanager.UserManager;
@@ -237,7 +238,7 @@ public class VideoDetailFragment extends BaseEthakulFragment {
                             MakeFavoriteRequestModel mModel = new MakeFavoriteRequestModel();
                             mModel.setItemID(mLiveVideo.getVideoID());
                             mModel.setEmailID(UserManager.getInstance().getUserProfileJSON().getEmailID());
-                            mModel.setTypeOfFavourite("Video");
+                            mModel.setTypeOfFavourite(AppConstants.VIDEO_TYPE_FAVORITE);
                             WebApiModel.makeFavorite(VideoDetailFragment.this, mModel);
 
                         } else {
@@ -250,7 +251,7 @@ public class VideoDetailFragment extends BaseEthakulFragment {
                             UIUtils.showProgressLoader(getBaseActivity());
                             MakeUnFavoriteRequestModel mModel = new MakeUnFavoriteRequestModel();
                             mModel.setEmailID(UserManager.getInstance().getUserProfileJSON().getEmailID());
-                            mModel.setTypeOfFavourite("Video");
+                            mModel.setTypeOfFavourite(AppConstants.VIDEO_TYPE_FAVORITE);
                             mModel.setItemID(mLiveVideo.getVideoID());
                             mModel.setFavouriteID(itemId);
                             WebApiModel.makeUnfavorite(VideoDetailFragment.this, mModel);
@@ -269,7 +270,7 @@ public class VideoDetailFragment extends BaseEthakulFragment {
                             MakeFavoriteRequestModel mModel = new MakeFavoriteRequestModel();
                             mModel.setItemID(mNormalVideo.getVideoID());
                             mModel.setEmailID(UserManager.getInstance().getUserProfileJSON().getEmailID());
-                            mModel.setTypeOfFavourite("Video");
+                            mModel.setTypeOfFavourite(AppConstants.VIDEO_TYPE_FAVORITE);
                             WebApiModel.makeFavorite(VideoDetailFragment.this, mModel);
 
                         } else {
@@ -282,7 +283,7 @@ public class VideoDetailFragment extends BaseEthakulFragment {
                             UIUtils.showProgressLoader(getBaseActivity());
                             MakeUnFavoriteRequestModel mModel = new MakeUnFavoriteRequestModel();
                             mModel.setEmailID(UserManager.getInstance().getUserProfileJSON().getEmailID());
-                            mModel.setTypeOfFavourite("Video");
+                            mModel.setTypeOfFavourite(AppConstants.VIDEO_TYPE_FAVORITE);
                             mModel.setItemID(mNormalVideo.getVideoID());
                             mModel.setFavouriteID(itemId);
                             WebApiModel.makeUnfavorite(VideoDetailFragment.this, mModel);
@@ -342,7 +343,7 @@ public class VideoDetailFragment extends BaseEthakulFragment {
         // Case labels must match the method names reported in responses character for character. A
         // response with any other name is ignored.
         switch (response.getMethodName()) {
-            case "Videos/GetCommentsOfVideoByID": {
+            case APIConstants.GET_VIDEO_COMMITS: {
                 VideoListCommentsResponseModel model = (VideoListCommentsResponseModel) response.getResponseObject();
                 if (model.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
                     commentsArray.addAll(Arrays.asList(model.getResponseGetCommentsOfVideoByIDList()));
@@ -363,7 +364,7 @@ public class VideoDetailFragment extends BaseEthakulFragment {
                 UIUtils.hideProgressLoader();
                 break;
             }
-            case "Videos/CommentOnVideo": {
+            case APIConstants.CREATE_COMMENT_OF_VIDEO: {
                 CreateReplyResponseModel model = (CreateReplyResponseModel) response.getResponseObject();
                 if (model.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
                     UIUtils.hideProgressLoader();
@@ -377,7 +378,7 @@ public class VideoDetailFragment extends BaseEthakulFragment {
                 UIUtils.hideProgressLoader();
                 break;
             }
-            case "Favrourite/AddToFavourite": {
+            case APIConstants.MAKE_FAVORITE: {
                 FavUnFavResponseModel model = (FavUnFavResponseModel) response.getResponseObject();
                 if (model.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
                     UIUtils.hideProgressLoader();
@@ -395,7 +396,7 @@ public class VideoDetailFragment extends BaseEthakulFragment {
                 UIUtils.hideProgressLoader();
                 break;
             }
-            case "Favrourite/RemoveFromFavourite": {
+            case APIConstants.MAKE_UNFAVORITE: {
                 FavUnFavResponseModel model = (FavUnFavResponseModel) response.getResponseObject();
                 if (model.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
                     UIUtils.hideProgressLoader();

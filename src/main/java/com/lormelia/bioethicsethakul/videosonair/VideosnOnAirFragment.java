@@ -17,6 +17,7 @@ import com.lormelia.bioethicsethakul.AppConstants;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
+import com.lormelia.bioethicsethakul.network_retrofit.APIConstants;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.lormelia.bioethicsethakul.usermanager.UserManager;
@@ -217,7 +218,7 @@ public class VideosnOnAirFragment extends BaseEthakulFragment {
         // Only the video list call is handled. Other method names fall through and leave the
         // loader as it is.
         switch (object.getMethodName()) {
-            case "Videos/GetAllVideos":
+            case APIConstants.GET_ALL_VIDEOSLIST:
 
                 VideoListResponseModel videoListResponseModel = (VideoListResponseModel) object.getResponseObject();
 

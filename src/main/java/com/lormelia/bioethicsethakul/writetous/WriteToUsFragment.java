@@ -36,6 +36,7 @@ import com.lormelia.bioethicsethakul.PermissionUtils;
 import com.lormelia.bioethicsethakul.R;
 import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
+import com.lormelia.bioethicsethakul.network_retrofit.APIConstants;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.lormelia.bioethicsethakul.register.ModelSpinner;
@@ -273,7 +274,7 @@ public class WriteToUsFragment extends BaseEthakulFragment {
     @Override
     public void onResponse(CustomActivityResponse object) {
         switch (object.getMethodName()) {
-            case "WriteToUs/CreateFeedBack":
+            case APIConstants.CREATE_WRITE_TO_US:
                 WriteToUsResponseModel model = (WriteToUsResponseModel) object.getResponseObject();
 
                 // A success StatusId closes the form; any other value shows the server's message

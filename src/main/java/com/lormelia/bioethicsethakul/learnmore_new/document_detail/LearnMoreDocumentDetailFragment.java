@@ -26,6 +26,7 @@ import com.lormelia.bioethicsethakul.discussiondetail.responsemodels.FavUnFavRes
 import com.lormelia.bioethicsethakul.home.HomeActivity;
 import com.lormelia.bioethicsethakul.learnmore_new.quiz.LearnMoreQuizFragment;
 import com.lormelia.bioethicsethakul.learnmore_new.topic_detail.responsemodels.ResponseOfGetAllDocumentList;
+import com.lormelia.bioethicsethakul.network_retrofit.APIConstants;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.lormelia.bioethicsethakul.usermanager.UserManager;
@@ -163,7 +164,7 @@ public class LearnMoreDocumentDetailFragment extends BaseEthakulFragment {
         // Responses are told apart by method name, so these strings must match the names
         // WebApiModel reports exactly as written.
         switch (object.getMethodName()) {
-            case "Favrourite/AddToFavourite":
+            case APIConstants.MAKE_FAVORITE:
                 FavUnFavResponseModel model =(FavUnFavResponseModel)object.getResponseObject();
                 // Only statusId "1" counts as success. On success only the flag changes; on
                 // failure the server message is shown and the state is kept.
@@ -176,7 +177,7 @@ public class LearnMoreDocumentDetailFragment extends BaseEthakulFragment {
                 }
                 UIUtils.hideProgressLoader();
                 break;
-            case "Favrourite/RemoveFromFavourite":
+            case APIConstants.MAKE_UNFAVORITE:
                 FavUnFavResponseModel unFavModel =(FavUnFavResponseModel)object.getResponseObject();
                 if(unFavModel.getStatusId().equals(AppConstants.SUCCESS_STATUS)){
                     UIUtils.hideProgressLoader();

@@ -29,6 +29,7 @@ import com.lormelia.bioethicsethakul.learnmore_new.quiz.responsemodels.SubmitQui
 import com.lormelia.bioethicsethakul.learnmore_new.quiz_response.LearnMoreQuizResponseFragment;
 import com.lormelia.bioethicsethakul.learnmore_new.topic_detail.responsemodels.ResponseOfGetAllArticleList;
 import com.lormelia.bioethicsethakul.learnmore_new.topic_detail.responsemodels.ResponseOfGetAllDocumentList;
+import com.lormelia.bioethicsethakul.network_retrofit.APIConstants;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.lormelia.bioethicsethakul.register.SpinnerAdapter;
@@ -463,7 +464,7 @@ public class LearnMoreQuizFragment extends BaseEthakulFragment {
     public void onResponse(CustomActivityResponse object) {
         // The service method name decides which response model the object holds.
         switch (object.getMethodName()) {
-            case "LearningMaterial/GetQuiz":
+            case APIConstants.GET_QUIZ_BY_NAME:
                 GetQuizResponseModel quizResponseModel=(GetQuizResponseModel) object.getResponseObject();
                 // A status of "1" means success. Any other status shows the server's message, and
                 // the loader is hidden in both cases.
@@ -482,7 +483,7 @@ public class LearnMoreQuizFragment extends BaseEthakulFragment {
                 UIUtils.hideProgressLoader();
 
                 break;
-            case "LearningMaterial/QuizResponse":
+            case APIConstants.SUBMIT_QUIZ:
                 SubmitQuizResponseModel submitQuizResponseModel=(SubmitQuizResponseModel) object.getResponseObject();
                 if(submitQuizResponseModel.getStatusId().equals(AppConstants.SUCCESS_STATUS))
                 {

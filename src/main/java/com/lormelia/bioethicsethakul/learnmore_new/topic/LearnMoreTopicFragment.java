@@ -17,6 +17,7 @@ import com.lormelia.bioethicsethakul.base.BaseEthakulFragment;
 import com.lormelia.bioethicsethakul.home.HomeActivity;
 import com.lormelia.bioethicsethakul.learnmore_new.topic.responsemodels.TopicList;
 import com.lormelia.bioethicsethakul.learnmore_new.topic.responsemodels.TopicListResponseModel;
+import com.lormelia.bioethicsethakul.network_retrofit.APIConstants;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
@@ -123,7 +124,7 @@ public class LearnMoreTopicFragment extends BaseEthakulFragment {
         // Only the GetAllTopics method name is handled. Any other response is ignored and leaves
         // the loader showing.
         switch (object.getMethodName()) {
-            case "LearningMaterial/GetAllTopics":
+            case APIConstants.GET_ALL_TOPICS:
                 TopicListResponseModel model = (TopicListResponseModel) object.getResponseObject();
                 // Status "1" means success. Otherwise the server message is toasted and the list
                 // is left unchanged.

@@ -23,6 +23,7 @@ import com.lormelia.bioethicsethakul.discussiondetail.responsemodels.FavUnFavRes
 import com.lormelia.bioethicsethakul.home.HomeActivity;
 import com.lormelia.bioethicsethakul.learnmore_new.quiz.LearnMoreQuizFragment;
 import com.lormelia.bioethicsethakul.learnmore_new.topic_detail.responsemodels.ResponseOfGetAllDocumentList;
+import com.lormelia.bioethicsethakul.network_retrofit.APIConstants;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponseListener;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
@@ -106,7 +107,7 @@ public class LearnMoreDocumentCell extends BaseCell implements View.OnClickListe
                                 // Only a reply whose method name matches this exact string,
                                 // spelling included, is handled.
                                 switch (object.getMethodName()) {
-                                    case "Favrourite/RemoveFromFavourite": {
+                                    case APIConstants.MAKE_UNFAVORITE: {
                                         FavUnFavResponseModel model = (FavUnFavResponseModel) object.getResponseObject();
                                         // A statusId of "1" means success. Otherwise the server
                                         // message is shown and the state is kept.
@@ -146,7 +147,7 @@ public class LearnMoreDocumentCell extends BaseCell implements View.OnClickListe
                             public void onResponse(CustomActivityResponse object) {
                                 // As with removal, only the exact method name string is handled.
                                 switch (object.getMethodName()) {
-                                    case "Favrourite/AddToFavourite": {
+                                    case APIConstants.MAKE_FAVORITE: {
                                         FavUnFavResponseModel model = (FavUnFavResponseModel) object.getResponseObject();
                                         if (model.getStatusId().equals(AppConstants.SUCCESS_STATUS)) {
                                             UIUtils.hideProgressLoader();

@@ -21,6 +21,7 @@ import com.lormelia.bioethicsethakul.learnmore_new.topic_detail.responsemodels.A
 import com.lormelia.bioethicsethakul.learnmore_new.topic_detail.responsemodels.DocumentListResponseModel;
 import com.lormelia.bioethicsethakul.learnmore_new.topic_detail.responsemodels.ResponseOfGetAllArticleList;
 import com.lormelia.bioethicsethakul.learnmore_new.topic_detail.responsemodels.ResponseOfGetAllDocumentList;
+import com.lormelia.bioethicsethakul.network_retrofit.APIConstants;
 import com.lormelia.bioethicsethakul.network_retrofit.CustomActivityResponse;
 import com.lormelia.bioethicsethakul.network_retrofit.WebApiModel;
 import com.lormelia.bioethicsethakul.usermanager.UserManager;
@@ -238,7 +239,7 @@ public class LearnMoreTopicDetailFragment extends BaseEthakulFragment {
         // The case strings must match the method names WebApiModel reports, or the response is
         // silently ignored.
         switch (object.getMethodName()) {
-            case "LearningMaterial/GetAllDocument":
+            case APIConstants.GET_ALL_DOCUMENTS:
                 DocumentListResponseModel documentModel = (DocumentListResponseModel) object.getResponseObject();
                 // Only status "1" counts as success. Any other status toasts the server message
                 // and leaves the list unchanged.
@@ -272,7 +273,7 @@ public class LearnMoreTopicDetailFragment extends BaseEthakulFragment {
                 WebApiModel.getAllArticles(this, AppConstants.PAGE_SIZE, articlePageInfo, UserManager.getInstance().getUserProfileJSON().getEmailID());
                 break;
 
-            case "LearningMaterial/GetAllArticle":
+            case APIConstants.GET_ALL_ARTICLES:
                 ArticlesListResponseModel articlesModel = (ArticlesListResponseModel) object.getResponseObject();
                 if (articlesModel.getStatus().equals(AppConstants.SUCCESS_STATUS)) {
 
