@@ -176,7 +176,6 @@ public class FavoriteCell extends BaseCell implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        getLayoutPosition();
         final FavouritesDetail data = (FavouritesDetail) mDataSource;
         // Discussions are fetched again by ID, so the detail screen shows current data rather than
         // the favourite summary.

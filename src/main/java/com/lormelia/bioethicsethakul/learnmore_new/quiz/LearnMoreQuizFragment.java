@@ -339,7 +339,6 @@ public class LearnMoreQuizFragment extends BaseEthakulFragment {
             RadioButton button=new RadioButton(getBaseActivity());
             LinearLayout.LayoutParams radioButtonParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
             button.setLayoutParams(radioButtonParams);
-            UIUtils.getDimensionInPixel(getBaseActivity(), (int) getResources().getDimension(R.dimen.s14));
             button.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
             // The handlers read the button text, not this tag.
             button.setTag(answer);

@@ -181,9 +181,6 @@ public class LearnMoreArticleCell extends BaseCell implements View.OnClickListen
     @Override
     public void onClick(View v) {
 
-        // The return value is not used.
-        getLayoutPosition();
-
         final ResponseOfGetAllArticleList data = (ResponseOfGetAllArticleList)mDataSource;
 
         // An article with a pre-quiz offers the quiz first
